@@ -1,0 +1,7 @@
+package com.lanbefen.safemoneyrechargeapp;
+
+public class DataBindingInfo {
+
+    public DataBindingInfo() {
+    }
+}

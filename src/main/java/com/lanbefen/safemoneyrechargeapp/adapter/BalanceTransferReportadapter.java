@@ -1,0 +1,83 @@
+package com.lanbefen.safemoneyrechargeapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.lanbefen.safemoneyrechargeapp.Json.BalanceTranferpojo;
+import com.lanbefen.safemoneyrechargeapp.R;
+
+import java.util.List;
+
+/**
+ * List row for one balance-transfer record. Even positions get a white background and odd ones
+ * light purple, so rows alternate.
+ */
+public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpojo> {
+    private final Context context;
+    List<BalanceTranferpojo> baltranlist;
+
+
+    public BalanceTransferReportadapter(Context context,  List<BalanceTranferpojo> records) {
+        super(context, R.layout.activity_balance_transfer_reportadapter , records);
+        this.context=context;
+        this.baltranlist= records;
+
+    }
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View rowView = inflater.inflate(R.layout.activity_balance_transfer_reportadapter, parent, false);
+        TextView date=(TextView)rowView.findViewById(R.id.txtdate);
+        TextView time=(TextView)rowView.findViewById(R.id.txttime);
+        TextView remark=(TextView)rowView.findViewById(R.id.txtremark);
+        TextView credit=(TextView)rowView.findViewById(R.id.txtcredit);
+        TextView sender=(TextView)rowView.findViewById(R.id.txtsender);
+        TextView reciver=(TextView)rowView.findViewById(R.id.txtreciver);
+        TextView debit=(TextView)rowView.findViewById(R.id.txtdebit);
+        BalanceTranferpojo last10Pojo=new BalanceTranferpojo();
+        // Position indexes the list passed to the constructor. It must be the same list the base
+        // adapter counts, or this can go out of range.
+        last10Pojo=baltranlist.get(position);
+        remark.setText(last10Pojo.getRemarks());
+
+        date.setText(last10Pojo.getTransDate());
+        sender.setText(last10Pojo.getSender());
+        reciver.setText(last10Pojo.getReceiver());
+
+        // Raw amount and balance go in first, so if the formatting below throws, the row keeps the
+        // unformatted text.
+        debit.setText(last10Pojo.getAmount());
+        credit.setText(last10Pojo.getBalance());
+
+        try {
+            // If either value is empty, both columns show "0.00". A null value throws here and is
+            // caught, which leaves the raw text.
+            if(last10Pojo.getBalance().equals("")||last10Pojo.getAmount().equals("")){
+                debit.setText("0.00");
+                credit.setText("0.00");
+            }
+            else{
+                // Formatted to two decimals through a float, e.g. "125.5" becomes "125.50". Above
+                // about seven significant digits, float rounding shows: "12345678.91" becomes
+                // "12345679.00".
+                debit.setText(String.format("%.02f", Float.parseFloat(last10Pojo.getAmount())));
+                credit.setText(String.format("%.02f",  Float.parseFloat(last10Pojo.getBalance())));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(position%2 == 0)
+            rowView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
+        else
+            rowView.setBackgroundColor(getContext().getResources().getColor(R.color.lightpurple));
+
+        return rowView;
+    }
+}
