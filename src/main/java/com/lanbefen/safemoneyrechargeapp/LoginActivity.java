@@ -352,7 +352,7 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                     if(UserInformation.userType.equalsIgnoreCase("Owner")|| UserInformation.userType.equalsIgnoreCase("Retailer")|| UserInformation.userType.equalsIgnoreCase("Distributor"))
                     {
 
-                        Intent loginactivity = new Intent(this, NewMainActivity.class);
+                        Intent loginactivity = new Intent(this, MainActivity.class);
                         Bundle b = new Bundle();
                         b.putString("type", "GPRS");
                         loginactivity.putExtras(b);

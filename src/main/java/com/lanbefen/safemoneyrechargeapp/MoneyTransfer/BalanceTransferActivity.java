@@ -120,7 +120,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
         }
 
         // Distributors and owners do not see the percentage and final-amount fields.
-        if(UserInformation.userType.equalsIgnoreCase("Distributor") || UserInformation.userType.equalsIgnoreCase("Owner")){
+        if("Distributor".equalsIgnoreCase(UserInformation.userType) || "Owner".equalsIgnoreCase(UserInformation.userType)){
             edtPerAmount.setVisibility(View.GONE);
             edtFinalAmount.setVisibility(View.GONE);
         }

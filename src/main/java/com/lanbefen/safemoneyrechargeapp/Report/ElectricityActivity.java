@@ -100,6 +100,7 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
         sp = (Spinner) findViewById(R.id.sp_operator);
         btn_Pay = (Button) findViewById(R.id.btn_pay);
         btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+        listview = (ListView) findViewById(R.id.reachlistMessages);
         btn_Pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -136,10 +136,9 @@ public class RechargeActivity extends AppCompatActivity implements
 			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
 			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
 
-			// The Reverse button is hidden for Distributor and Owner accounts. userType must
-			// already be set when this screen opens.
-			if (UserInformation.userType.equalsIgnoreCase("Distributor")
-					|| UserInformation.userType.equalsIgnoreCase("Owner")) {
+			// The Reverse button is hidden for Distributor and Owner accounts.
+			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
+					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
 				btn_Reverse.setVisibility(View.GONE);
 			}
 
@@ -217,8 +216,8 @@ public class RechargeActivity extends AppCompatActivity implements
 			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
 			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
 
-			if (UserInformation.userType.equalsIgnoreCase("Distributor")
-					|| UserInformation.userType.equalsIgnoreCase("Owner")) {
+			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
+					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
 				btn_Reverse.setVisibility(View.GONE);
 			}
 
@@ -290,8 +289,8 @@ public class RechargeActivity extends AppCompatActivity implements
 			TextView txtCustInfo = (TextView) findViewById(R.id.txtCustInfo);
 			TextView txtDthPlan = (TextView) findViewById(R.id.txtDthPlan);
 
-			if (UserInformation.userType.equalsIgnoreCase("Distributor")
-					|| UserInformation.userType.equalsIgnoreCase("Owner")) {
+			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
+					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
 				btn_Reverse.setVisibility(View.GONE);
 			}
 
@@ -336,8 +335,8 @@ public class RechargeActivity extends AppCompatActivity implements
 			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
 			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
 
-			if (UserInformation.userType.equalsIgnoreCase("Distributor")
-					|| UserInformation.userType.equalsIgnoreCase("Owner")) {
+			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
+					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
 				btn_Reverse.setVisibility(View.GONE);
 			}
 
@@ -384,8 +383,8 @@ public class RechargeActivity extends AppCompatActivity implements
 
 			edt_Mobile.setMaxEms(15);
 
-			if (UserInformation.userType.equalsIgnoreCase("Distributor")
-					|| UserInformation.userType.equalsIgnoreCase("Owner")) {
+			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
+					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
 				btn_Reverse.setVisibility(View.GONE);
 			}
 
@@ -488,7 +487,7 @@ public class RechargeActivity extends AppCompatActivity implements
 					if (type.equalsIgnoreCase("SMS")) {
 						// Builds a space-separated message, e.g. opcode X, number 9876543210 and
 						// amount 100 give "X 9876543210 100".
-						msgstring = String.format("%s %s %s", opcode, mobno,
+						msgstring = String.format("%s %s %s", ((ItemData) sp.getSelectedItem()).getOpcode(), mobno,
 								amount);
 						SMSActivity.sendMessage(msgstring, RechargeActivity.this);
 					} else if (type.equals("GPRS")) {

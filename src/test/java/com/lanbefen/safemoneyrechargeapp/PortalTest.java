@@ -1,0 +1,65 @@
+package com.lanbefen.safemoneyrechargeapp;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lanbefen.safemoneyrechargeapp.Json.UserInformation;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import portal.PortalServer;
+
+/** Base of the screen tests: the portal stand-in on 127.0.0.1, fresh data, nobody logged in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PortalTest {
+
+    @Before
+    public void startPortal() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Common.COMMON_URL = PortalServer.start();
+        PortalServer.reset();
+        UserInformation.userType = null;
+        UserInformation.lapuID = null;
+        UserInformation.password = null;
+        UserInformation.regID = null;
+        UserInformation.rechargeID = null;
+    }
+
+    /** Logs in through LoginActivity as a user would; returns the dashboard, or null if none opened. */
+    public static Activity login(String memberId, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editUserName)).setText(memberId);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.btnSignIn).performClick();
+        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return next == null ? null : Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Waits for the newest SweetAlertDialog and returns its content text. */
+    public static String alertText() {
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        Dialog d = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idle();
+        return ((TextView) d.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString();
+    }
+
+    public static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
