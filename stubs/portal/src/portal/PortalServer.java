@@ -2,7 +2,7 @@
 // service), on the JDK's HttpServer at 127.0.0.1. It answers the app's ".asmx" calls from the
 // state in Ledger: form POSTs identified by the Regid and RechargeID headers, answered with JSON
 // arrays, and the AES-encrypted GETs of getOffer/IWebServicesModel, answered from
-// /portal/offers.json. Endpoints and seed members are listed in /tmp/team/CONTRACT.md.
+// /portal/offers.json. Seed members are in /portal/seed.json.
 package portal;
 
 import com.google.gson.Gson;

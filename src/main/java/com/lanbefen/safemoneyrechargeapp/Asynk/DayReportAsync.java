@@ -4,8 +4,8 @@ import com.lanbefen.safemoneyrechargeapp.Interface.IDayReport;
 import com.lanbefen.safemoneyrechargeapp.Json.Last10Pojo;
 
 /**
- * The logged-in user's recharges of one day: execute(date as ddMMyyyy). A refusal or no answer goes to
- * getError.
+ * The logged-in user's recharges of one day: execute(date as ddMMyyyy). The rows, or the refusal
+ * row that the screen turns into "Data not found", go to getDayReport; no answer goes to getError.
  */
 public class DayReportAsync extends PortalTask<IDayReport> {
 
@@ -15,7 +15,7 @@ public class DayReportAsync extends PortalTask<IDayReport> {
 
     @Override
     protected void onPostExecute(String result) {
-        if (refused(result)) {
+        if (result == null) {
             delegate.getError(result);
         } else {
             delegate.getDayReport(rows(result, Last10Pojo.class));

@@ -1,5 +1,8 @@
 package com.lanbefen.safemoneyrechargeapp.getOffer;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lanbefen.safemoneyrechargeapp.Json.WebserviceResponsePojo;
 
 import retrofit2.Call;
@@ -13,7 +16,9 @@ import retrofit2.Response;
  */
 public class GetOfferModel {
     public IGetOffer delegate;
-    IWebServicesModel webServices = IWebServicesModel.retrofit.create(IWebServicesModel.class);
+    // Answers are handed over on the main thread, as Retrofit does by itself only on a device.
+    IWebServicesModel webServices = IWebServicesModel.retrofit.newBuilder()
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(IWebServicesModel.class);
 
     static final int ROFFER = 0, VIEW_PLANS = 1, DTH_PLANS = 2, CUSTOMER_INFO = 3;
 
