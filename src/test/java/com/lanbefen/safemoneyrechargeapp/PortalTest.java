@@ -1,6 +1,7 @@
 package com.lanbefen.safemoneyrechargeapp;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -49,6 +50,19 @@ public abstract class PortalTest {
                 || ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next == null ? null : Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Clicks the button and opens the screen it starts, which must be of that class. */
+    public static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        return screenStarted(from, screen);
+    }
+
+    /** Opens the screen that the activity has just started, which must be of that class. */
+    public static <T extends Activity> T screenStarted(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Waits for the newest SweetAlertDialog and returns its content text. */

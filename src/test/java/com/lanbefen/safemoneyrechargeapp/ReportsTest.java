@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Menu;
 import android.view.View;
@@ -43,7 +42,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,11 +202,6 @@ public class ReportsTest extends PortalTest {
         assertEquals(0xff607d8b, ((ColorDrawable) adapter.getView(2, null, parent).findViewById(R.id.linTop).getBackground()).getColor());
     }
 
-    private static Activity open(Activity main, int tile, Class<? extends Activity> screen) {
-        main.findViewById(tile).performClick();
-        return started(main, screen);
-    }
-
     /** Picks the dashboard's options menu item with that title. */
     private static Activity menu(Activity main, String title, Class<? extends Activity> screen) {
         shadowOf(getMainLooper()).idle();
@@ -218,13 +211,7 @@ public class ReportsTest extends PortalTest {
                 menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
             }
         }
-        return started(main, screen);
-    }
-
-    private static Activity started(Activity main, Class<? extends Activity> screen) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return screenStarted(main, screen);
     }
 
     /** Makes a recharge (false) or a transfer (true) through the app's own task and waits for its status. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,7 +16,6 @@ import com.lanbefen.safemoneyrechargeapp.MoneyTransfer.BalanceTransferActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import portal.PortalServer;
 
@@ -61,14 +59,6 @@ public class TransferTest extends PortalTest {
         assertEquals(19900.0, PortalServer.balance("D2001"), 0);
         assertEquals(100100.0, PortalServer.balance("O1001"), 0);
         refreshBalance("100100.00");
-    }
-
-    /** Clicks the dashboard tile and opens the screen it starts. */
-    private static Activity open(Activity main, int tile, Class<? extends Activity> screen) {
-        main.findViewById(tile).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Waits for the downline members in the spinner; returns the one selected. */
