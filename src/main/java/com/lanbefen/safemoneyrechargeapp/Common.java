@@ -40,7 +40,7 @@ public class Common extends BroadcastReceiver {
     public static String balance;
     public static String recharge_id;
     static String playurl = "https://play.google.com/store/apps/details?id=com.lanbefen.safemoneyrechargeapp";
-    public static String signalRURL = "http://topupportal.example/", COMMON_URL = "http://topupportal.example/WebServiceses/";
+    public static String signalRURL = "https://topupportal.example/", COMMON_URL = "https://topupportal.example/WebServiceses/";
 
     public static String getPassword() {
         return password;
@@ -66,6 +66,12 @@ public class Common extends BroadcastReceiver {
                 }
             }
         }
+    }
+
+    /** The network's state; DISCONNECTED where the device has none of that type, such as mobile data on a Wi-Fi-only tablet. */
+    public static NetworkInfo.State networkState(ConnectivityManager manager, int type) {
+        NetworkInfo info = manager.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
     }
 
     @Override
@@ -105,7 +111,7 @@ public class Common extends BroadcastReceiver {
     public static String fonts = "fonts/Roboto-Bold.ttf";
 
     public static String[] day_spinnername = {"Select Day", "Today", "Two Days", "Five Days", "Ten Days"};
-    public static String[] day_spinnercode = {"-1", "0", "1", "5", "9"};
+    public static String[] day_spinnercode = {"-1", "0", "1", "4", "9"};
 
 
     public static boolean backFromBrowse = false;

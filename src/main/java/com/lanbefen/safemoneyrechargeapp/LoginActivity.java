@@ -151,7 +151,8 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                     NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                    if (mMobile.getState() == NetworkInfo.State.CONNECTED || mWifi.getState() == NetworkInfo.State.CONNECTED) {
+                    // A Wi-Fi-only device has no mobile network info at all.
+                    if ((mMobile != null && mMobile.getState() == NetworkInfo.State.CONNECTED) || mWifi.getState() == NetworkInfo.State.CONNECTED) {
 
                         Common.password = Common.PASSWORD;
                         runLoginAsynk(Common.USERNAME, Common.PASSWORD);
@@ -207,7 +208,7 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                 btn_Clear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog.hide();
+                        dialog.dismiss();
                         edt_Uname.setError(null);
                         edt_MobNo.setError(null);
 
@@ -288,6 +289,12 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
 
         }
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        doPermissionGrantedStuffs();
+    }
+
     public void doPermissionGrantedStuffs() {
         try {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {

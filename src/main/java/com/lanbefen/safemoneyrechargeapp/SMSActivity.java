@@ -195,9 +195,8 @@ public class SMSActivity extends Activity {
                 btnDialogCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // hide() only hides this dialog. Every activation click builds a fresh
-                        // one.
-                        dialog.hide();
+                        // Every activation click builds a fresh dialog, so this one is dismissed.
+                        dialog.dismiss();
                     }
                 });
                 dialog.show();

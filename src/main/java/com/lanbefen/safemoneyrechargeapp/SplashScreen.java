@@ -44,9 +44,12 @@ public class SplashScreen extends Activity {
                     // an interrupted wait still goes on to the login screen below
                 }
                 finally {
-                    // Runs in finally, so the login screen opens even if the wait is interrupted.
-                    // Common.loginflag1 is reset to false on every pass.
-                    startActivity(new Intent(SplashScreen.this, LoginActivity.class));
+                    // Runs in finally, so the login screen opens even if the wait is interrupted,
+                    // but not once the user has left with Back. Common.loginflag1 is reset to
+                    // false on every pass.
+                    if (!isFinishing()) {
+                        startActivity(new Intent(SplashScreen.this, LoginActivity.class));
+                    }
                     Common.loginflag1 = false;
                     SplashScreen.this.finish();
                 }

@@ -86,6 +86,14 @@ public class DashboardTest extends PortalTest {
     }
 
     @Test
+    public void addUserWorksOnWifiOnlyDevice() {
+        Activity main = login("D2001", "dist@123");
+        wifiOnly();
+        addUser(main, "9812345678").findViewById(R.id.btn_submit).performClick();
+        assertEquals("User activated successfully. Member ID: R3002, Password: 9812345678", alertText());
+    }
+
+    @Test
     public void addUserWithShortMobileGetsFieldError() {
         Dialog dialog = addUser(login("D2001", "dist@123"), "98123");
         dialog.findViewById(R.id.btn_submit).performClick();

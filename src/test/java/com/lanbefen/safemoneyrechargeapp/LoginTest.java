@@ -2,6 +2,7 @@ package com.lanbefen.safemoneyrechargeapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,12 @@ public class LoginTest extends PortalTest {
         assertEquals("R3001", field(again, R.id.editUserName).getText().toString());
         assertEquals("ret@123", field(again, R.id.editPassword).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.checkBox)).isChecked());
+    }
+
+    @Test
+    public void loginWorksOnWifiOnlyDevice() {
+        wifiOnly();
+        assertNotNull(login("R3001", "ret@123"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.safemoneyrechargeapp.Asynk.UserActivationAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IUserActivation;
 import com.lanbefen.safemoneyrechargeapp.Json.StatusResponsePojo;
 import com.lanbefen.safemoneyrechargeapp.Json.UserInformation;
@@ -273,7 +274,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
 
                             ConnectivityManager connectionManager = (ConnectivityManager)getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
-                            NetworkInfo.State mobile = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState(); //mobile
+                            NetworkInfo.State mobile = Common.networkState(connectionManager, ConnectivityManager.TYPE_MOBILE); //mobile
                             NetworkInfo.State wifi = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();  //wifi
 
                             if (mobile != NetworkInfo.State.CONNECTED && wifi != NetworkInfo.State.CONNECTED)
