@@ -3,6 +3,7 @@ package com.lanbefen.safemoneyrechargeapp;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.lanbefen.safemoneyrechargeapp.Json.UserInformation;
 import com.lanbefen.safemoneyrechargeapp.MoneyTransfer.BalaneReverseActivity;
 import com.lanbefen.safemoneyrechargeapp.MoneyTransfer.BalanceTransferActivity;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalServer;
 
@@ -59,6 +63,44 @@ public class TransferTest extends PortalTest {
         assertEquals(19900.0, PortalServer.balance("D2001"), 0);
         assertEquals(100100.0, PortalServer.balance("O1001"), 0);
         refreshBalance("100100.00");
+    }
+
+    @Test
+    public void transferAndReverseWorkOnWifiOnlyDevice() {
+        Activity main = login("O1001", "owner@123");
+        wifiOnly();
+        Activity screen = open(main, R.id.btnbaltrans, BalanceTransferActivity.class);
+        assertEquals("D2001 - Gill Distributors", member(screen));
+        assertEquals("Balance Transfer to D2001 Rs 100.00 successful, Bal 99900.00", send(screen, R.id.btn_transfer, "100", "1111"));
+        refreshBalance("99900.00");
+        ShadowDialog.reset();
+        screen = open(main, R.id.btnBalanceReverse, BalaneReverseActivity.class);
+        assertEquals("D2001 - Gill Distributors", member(screen));
+        assertEquals("Balance Reverse from D2001 Rs 100.00 successful, Bal 100000.00", send(screen, R.id.btn_Reverse, "100", "1111"));
+        refreshBalance("100000.00");
+    }
+
+    @Test
+    public void sessionThePortalRefusesIsNotShownAsSuccess() {
+        Activity main = login("O1001", "owner@123");
+        refused(open(main, R.id.btnbaltrans, BalanceTransferActivity.class), R.id.btn_transfer);
+        refused(open(main, R.id.btnBalanceReverse, BalaneReverseActivity.class), R.id.btn_Reverse);
+        assertEquals(20000.0, PortalServer.balance("D2001"), 0);
+    }
+
+    /** Sends with a session the portal no longer knows: "Invalid user" comes back as a toast, with no dialog. */
+    private static void refused(Activity screen, int button) {
+        member(screen);
+        String regid = UserInformation.regID;
+        UserInformation.regID = "expired";
+        ShadowToast.reset();
+        ((EditText) screen.findViewById(R.id.edtamount)).setText("100");
+        ((EditText) screen.findViewById(R.id.edtpin)).setText("1111");
+        screen.findViewById(button).performClick();
+        Wait.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Data not available", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        UserInformation.regID = regid;
     }
 
     /** Waits for the downline members in the spinner; returns the one selected. */

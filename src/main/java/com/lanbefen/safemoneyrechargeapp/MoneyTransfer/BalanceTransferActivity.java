@@ -33,6 +33,7 @@ import com.lanbefen.safemoneyrechargeapp.Asynk.BalanceTransferAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.DownlineListAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LastFiveResponseAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LoadBalanceCheckAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IDownlineList;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILastFiveResponse;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILoadBalanceCheck;
@@ -149,7 +150,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         // The downline list is requested when either mobile data or Wi-Fi is connected; otherwise
         // only a toast is shown.
-        NetworkInfo.State mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State mobile = Common.networkState(conMgr, ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();    // wifi connection
         if (mobile == NetworkInfo.State.CONNECTED) {
             runBalTranDownlineListAsynk();
@@ -189,7 +190,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
                     if (type.equals("GPRS")) {
                         ConnectivityManager conMgr = (ConnectivityManager)
                                 getSystemService(Context.CONNECTIVITY_SERVICE);
-                        NetworkInfo.State mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                        NetworkInfo.State mobile = Common.networkState(conMgr, ConnectivityManager.TYPE_MOBILE);
                         NetworkInfo.State wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();    // wifi connection
                         if (mobile == NetworkInfo.State.CONNECTED) {
                             runBalanceTransferAsynk();
@@ -272,7 +273,8 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
 
     @Override
     public void getStatus(ArrayList<StatusResponsePojo> list) {
-        if (list.contains("Invalid user") || list.contains("No record found")) {
+        String answer = list.isEmpty() ? "" : list.get(list.size() - 1).getStatus();
+        if (answer.contains("Invalid user") || answer.contains("No record found")) {
             Toast.makeText(context, "Data not available", Toast.LENGTH_LONG).show();
         } else {
             try {

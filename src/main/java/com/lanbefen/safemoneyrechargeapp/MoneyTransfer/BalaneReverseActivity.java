@@ -32,6 +32,7 @@ import com.lanbefen.safemoneyrechargeapp.Asynk.BalReverseAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.DownlineListAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LastFiveResponseAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LoadBalanceCheckAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IDownlineList;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILastFiveResponse;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILoadBalanceCheck;
@@ -136,7 +137,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         });
 
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Only mobile or Wi-Fi in the CONNECTED state count as online. Any other state or
@@ -195,7 +196,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
                     Pin = edtPin.getText().toString().trim();
 
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                    NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     if (mobile != NetworkInfo.State.CONNECTED && wifi != NetworkInfo.State.CONNECTED) {
@@ -300,7 +301,8 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
      */
     @Override
     public void getStatus(ArrayList<StatusResponsePojo> response) {
-        if (response.contains("Invalid user") || response.contains("No record found")) {
+        String answer = response.isEmpty() ? "" : response.get(response.size() - 1).getStatus();
+        if (answer.contains("Invalid user") || answer.contains("No record found")) {
             Toast.makeText(context, "Data not available", Toast.LENGTH_LONG).show();
             return;
         } else {
