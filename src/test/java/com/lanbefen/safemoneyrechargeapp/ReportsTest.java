@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +174,43 @@ public class ReportsTest extends PortalTest {
     public void paymentReportWithNoPaymentsSaysDataNotFound() {
         menu(login("O1001", "owner@123"), "View Payment Report", ViewPaymentReportActivity.class);
         assertEquals("Data not found", alertText());
+    }
+
+    @Test
+    public void reportsAndPaymentWorkOnWifiOnlyDevice() {
+        Activity main = login("D2001", "dist@123");
+        post(false, "AT", "25", "9876543210", null, "D2001", "dist@123", "1");
+        wifiOnly();
+        assertEquals(1, rows(open(main, R.id.btnDownline, DownlineListActivity.class), R.id.down_list, R.id.txtID).size());
+        assertEquals(1, rows(open(main, R.id.btnComplaintReport, ViewTicketReportActivity.class), R.id.list_lastten, R.id.txtmemid).size());
+        assertEquals(1, rows(Robolectric.buildActivity(Last10TransactionReport.class).setup().get(), R.id.list_lastten, R.id.txtmobno).size());
+        Activity day = open(main, R.id.btn_dayreport, DayReportActivity.class);
+        pickDate(day, 0);
+        show(day);
+        assertEquals(1, rows(day, R.id.list_lastfive, R.id.txtmobno).size());
+        Activity statement = open(main, R.id.btnStatementReport, StatementReportActivity.class);
+        pickDate(statement, 0);
+        show(statement);
+        assertEquals(1, rows(statement, R.id.list_lastfive, R.id.txtMobile).size());
+        Activity search = open(main, R.id.btnsearch, SearchMobileNoActivity.class);
+        ((EditText) search.findViewById(R.id.edt_mobileno)).setText("9876543210");
+        search.findViewById(R.id.btnsearch).performClick();
+        assertEquals(1, rows(search, R.id.list_lastfive, R.id.txtmobno).size());
+        Activity transfers = open(main, R.id.btnBalanceTxReport, BalanceTransferReportActivity.class);
+        ((Spinner) transfers.findViewById(R.id.sp_type)).setSelection(1);
+        pickDate(transfers, 0);
+        show(transfers);
+        assertEquals("Record Not Found", alertText());
+        menu(main, "View Payment Report", ViewPaymentReportActivity.class);
+        assertEquals("Data not found", alertText());
+        Activity payment = menu(main, "Add Payment", AddPaymentActivity.class);
+        ((Spinner) payment.findViewById(R.id.sp_paymentmode)).setSelection(1);
+        ((Spinner) payment.findViewById(R.id.sp_bank)).setSelection(1);
+        ((EditText) payment.findViewById(R.id.edtAmount)).setText("500");
+        ((EditText) payment.findViewById(R.id.edtTransId)).setText("TXN42");
+        pickDate(payment, 0);
+        pay(payment, 0);
+        assertEquals("Amount: 500", alertText());
     }
 
     @Test

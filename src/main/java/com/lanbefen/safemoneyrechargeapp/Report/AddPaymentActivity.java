@@ -165,15 +165,15 @@ public class AddPaymentActivity extends AppCompatActivity implements IStatusResp
             @Override
             public void onClick(View v) {
 
-                // Fields are read only after validation passes. Amount and TransId are trimmed
-                // here, while validation checks their untrimmed length.
+                // Fields are read only after validation passes, which checks the same trimmed
+                // Amount and TransId.
                 if (validation()) {
                     Amount = edtAmount.getText().toString().trim();
                     TransId = edtTransID.getText().toString().trim();
 
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                     // The request goes ahead if either mobile or Wi-Fi reports CONNECTED.
-                    NetworkInfo.State userinfo_mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State userinfo_mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State userinfo_wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     if (userinfo_mobile == NetworkInfo.State.CONNECTED || userinfo_wifi == NetworkInfo.State.CONNECTED) {
@@ -242,12 +242,12 @@ public class AddPaymentActivity extends AppCompatActivity implements IStatusResp
             sp_bank.requestFocus();
             return false;
         }
-        if (edtAmount.getText().toString().length() <= 0) {
+        if (edtAmount.getText().toString().trim().length() <= 0) {
             edtAmount.setError("Enter amount");
             edtAmount.requestFocus();
             return false;
         }
-        if (edtTransID.getText().toString().length() <= 0) {
+        if (edtTransID.getText().toString().trim().length() <= 0) {
             edtTransID.setError("Enter transaction id");
             edtTransID.requestFocus();
             return false;

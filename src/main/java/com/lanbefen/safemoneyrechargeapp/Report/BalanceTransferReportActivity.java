@@ -114,7 +114,7 @@ public class BalanceTransferReportActivity extends AppCompatActivity implements 
             public void onClick(View v) {
                 if (validation()) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                    NetworkInfo.State userinfo_mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State userinfo_mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State userinfo_wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // The report is requested if either mobile or Wi-Fi reports CONNECTED.

@@ -103,7 +103,7 @@ public class DayReportActivity extends AppCompatActivity implements IDayReport {
                     edtDate.requestFocus();
                 } else {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-                    NetworkInfo.State userinfo_mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State userinfo_mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State userinfo_wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // The report is requested if either mobile or Wi-Fi reports CONNECTED.

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.safemoneyrechargeapp.Asynk.DownlineListAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IDownlineList;
 import com.lanbefen.safemoneyrechargeapp.Json.BalTransDownlineListPojo;
 import com.lanbefen.safemoneyrechargeapp.Json.DownlineListPojo;
@@ -70,7 +71,7 @@ public class DownlineListActivity extends AppCompatActivity implements IDownline
         // Whatever the variable names say, the fetch starts when either the mobile or the Wi-Fi
         // network reports CONNECTED. Otherwise only a toast appears and the list stays empty.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {
             runDownlineLiseAsynk();

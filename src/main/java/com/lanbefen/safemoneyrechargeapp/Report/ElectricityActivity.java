@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.safemoneyrechargeapp.Asynk.LastFiveResponseAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.ICheckBalance;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILastFiveResponse;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILoadBalanceCheck;
@@ -108,7 +109,7 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
                 if (validation()) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                    NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State wifi = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                     // With a connection, Pay only shows a toast and sends no request.
                     if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {

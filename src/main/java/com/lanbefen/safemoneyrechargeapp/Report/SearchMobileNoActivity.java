@@ -90,7 +90,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
                 // The number is stored in a field because both runSerchMobileNoAsynk and
                 // SearchMobileNoTask read MobileNo instead of taking it as a parameter.
                 MobileNo = edtMobileno.getText().toString().trim();
-                if (edtMobileno.getText().toString().length() == 0) {
+                if (MobileNo.length() == 0) {
                     edtMobileno.setError("Enter valid mobile no");
                     edtMobileno.requestFocus();
                 } else {
@@ -100,7 +100,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
 
                     // A search starts when either mobile data or Wi-Fi reports CONNECTED. Every
                     // other state of both shows the toast instead.
-                    NetworkInfo.State mobielState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // Neither mobile data nor Wi-Fi is connected

@@ -133,7 +133,7 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
 
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                    NetworkInfo.State mobielState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                    NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // Neither mobile data nor Wi-Fi is connected

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.safemoneyrechargeapp.Asynk.ViewPaymentReportAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IViewPaymentReport;
 import com.lanbefen.safemoneyrechargeapp.Json.ViewPaymentReportPojo;
 import com.lanbefen.safemoneyrechargeapp.R;
@@ -88,7 +89,7 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
             if (type.equalsIgnoreCase("GPRS")) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                NetworkInfo.State mobielState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                 // Mobile data is checked first and Wi-Fi second. Either one being CONNECTED starts

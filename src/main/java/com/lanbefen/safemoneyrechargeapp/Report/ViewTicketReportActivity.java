@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.lanbefen.safemoneyrechargeapp.Asynk.ViewTicketReportAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.IViewTicketReport;
 import com.lanbefen.safemoneyrechargeapp.Json.ViewTicketReportPojo;
 import com.lanbefen.safemoneyrechargeapp.R;
@@ -86,7 +87,7 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
             if (type.equalsIgnoreCase("GPRS")) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                NetworkInfo.State mobielState = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                 // A request is sent when either mobile data or Wi-Fi reports CONNECTED.
                 NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 

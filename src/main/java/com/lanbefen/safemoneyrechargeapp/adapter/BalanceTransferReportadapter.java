@@ -62,11 +62,10 @@ public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpoj
                 credit.setText("0.00");
             }
             else{
-                // Formatted to two decimals through a float, e.g. "125.5" becomes "125.50". Above
-                // about seven significant digits, float rounding shows: "12345678.91" becomes
-                // "12345679.00".
-                debit.setText(String.format("%.02f", Float.parseFloat(last10Pojo.getAmount())));
-                credit.setText(String.format("%.02f",  Float.parseFloat(last10Pojo.getBalance())));
+                // Formatted to two decimals through a double, e.g. "125.5" becomes "125.50" and
+                // "12345678.91" stays "12345678.91".
+                debit.setText(String.format("%.02f", Double.parseDouble(last10Pojo.getAmount())));
+                credit.setText(String.format("%.02f",  Double.parseDouble(last10Pojo.getBalance())));
             }
 
         } catch (Exception e) {
