@@ -57,16 +57,10 @@ public class RechargeTest extends PortalTest {
         Wait.until(() -> list(a).getCount() == 1);
         assertTrue(lastFive(a, 0).startsWith("Recharge SUCCESS: Airtel 9876543210"));
 
-        a.findViewById(R.id.phnbook).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Phone.CONTENT_URI, pick.getData());
-        Uri contact = Uri.parse("content://com.android.contacts/data/7");
-        RoboCursor c = new RoboCursor();
-        c.setColumnNames(Arrays.asList(Phone.NUMBER));
-        c.setResults(new Object[][] {{"+91 (98765) 43-210"}});
-        shadowOf(a.getContentResolver()).setCursor(contact, c);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+        pickContact(a, "+91 (98765) 43-210");
         assertEquals("9876543210", text(a, R.id.edt_mobileno));
+        pickContact(a, "1-2-3");
+        assertEquals("123", text(a, R.id.edt_mobileno));
 
         a.findViewById(R.id.btn_Reverse).performClick();
         assertEquals("Comming soon.... ", ShadowToast.getTextOfLatestToast());
@@ -128,6 +122,31 @@ public class RechargeTest extends PortalTest {
     }
 
     @Test
+    public void rechargeAndBillPayWorkOnWifiOnlyDevice() throws Exception {
+        main = login("R3001", "ret@123");
+        wifiOnly();
+        Activity a = open(R.id.btnPrepaidRecharge);
+        Wait.until(() -> list(a).getAdapter() != null);
+        assertTrue(recharge(a, "Airtel", "9876543210", "25").startsWith("Recharge SUCCESS"));
+        a.findViewById(R.id.btn_Reverse).performClick();
+        assertEquals("Comming soon.... ", ShadowToast.getTextOfLatestToast());
+        Activity e = open(R.id.btnElectricityBill);
+        ((Spinner) e.findViewById(R.id.sp_operator)).setSelection(1);
+        ((EditText) e.findViewById(R.id.edt_electricity)).setText("3000456789");
+        ((EditText) e.findViewById(R.id.edt_amount)).setText("450");
+        e.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Comming soon....... ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moneyTransferLayoutOpensWithItsReverseButton() {
+        Activity a = Robolectric.buildActivity(RechargeActivity.class,
+                new Intent().putExtra("type", "GPRS").putExtra("buttonname", "moneytransfer")).setup().get();
+        a.findViewById(R.id.btn_Reverse).performClick();
+        assertEquals("Comming soon.... ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void operatorCodesPerServiceAndTheNamesSentForOffersAndPlans() throws Exception {
         assertEquals("Select Operator=-1, Aircel=AC, Airtel=AT, BSNL Topup=BT, Idea=ID, Vodafone=VF, JIO=RJ,"
                 + " Docomo Normal=TD, Telenor Topup=TN, Reliance=RG, MTS=MT", codes(1));
@@ -185,6 +204,19 @@ public class RechargeTest extends PortalTest {
             names.add(name);
         }
         return names.toString();
+    }
+
+    /** Taps the phone book button and answers the contact picker with a contact of that number. */
+    static void pickContact(Activity a, String number) {
+        a.findViewById(R.id.phnbook).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Phone.CONTENT_URI, pick.getData());
+        Uri contact = Uri.parse("content://com.android.contacts/data/7");
+        RoboCursor c = new RoboCursor();
+        c.setColumnNames(Arrays.asList(Phone.NUMBER));
+        c.setResults(new Object[][] {{number}});
+        shadowOf(a.getContentResolver()).setCursor(contact, c);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
     }
 
     /** Pulls the list down: the screen's refresh listener, then its 3 s delay. */

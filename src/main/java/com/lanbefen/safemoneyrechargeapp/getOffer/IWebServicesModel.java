@@ -30,6 +30,7 @@ public interface IWebServicesModel {
      */
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(Common.COMMON_URL)
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build();
     /**

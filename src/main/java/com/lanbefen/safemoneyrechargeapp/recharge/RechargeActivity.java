@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LastFiveResponseAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.LoadBalanceCheckAsync;
 import com.lanbefen.safemoneyrechargeapp.Asynk.RechargeAsync;
+import com.lanbefen.safemoneyrechargeapp.Common;
 import com.lanbefen.safemoneyrechargeapp.Interface.ICheckBalance;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILastFiveResponse;
 import com.lanbefen.safemoneyrechargeapp.Interface.ILoadBalanceCheck;
@@ -166,7 +167,7 @@ public class RechargeActivity extends AppCompatActivity implements
 						startActivityForResult(intent, 1);
 					} catch (Exception e) {
 						Toast.makeText(
-								RechargeActivity.this.getParent(),
+								RechargeActivity.this,
 								"Number is not format" + e.getMessage(),
 								Toast.LENGTH_SHORT).show();
 
@@ -243,7 +244,7 @@ public class RechargeActivity extends AppCompatActivity implements
 						startActivityForResult(intent, 1);
 					} catch (Exception e) {
 						Toast.makeText(
-								RechargeActivity.this.getParent(),
+								RechargeActivity.this,
 								"Number is not format" + e.getMessage(),
 								Toast.LENGTH_SHORT).show();
 
@@ -355,7 +356,7 @@ public class RechargeActivity extends AppCompatActivity implements
 						startActivityForResult(intent, 1);
 					} catch (Exception e) {
 						Toast.makeText(
-								RechargeActivity.this.getParent(),
+								RechargeActivity.this,
 								"Number is not format" + e.getMessage(),
 								Toast.LENGTH_SHORT).show();
 
@@ -370,9 +371,9 @@ public class RechargeActivity extends AppCompatActivity implements
 			sp.setAdapter(sda);
 		} else if (buttonname.equalsIgnoreCase("moneytransfer")) {
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
-
 			setContentView(R.layout.activity_moneytransfer);
+
+			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
 
 			listview = (ListView) findViewById(R.id.reachlistMessages);
 			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
@@ -419,8 +420,7 @@ public class RechargeActivity extends AppCompatActivity implements
 		// The recent-transactions list is fetched only when mobile data or Wi-Fi reports
 		// CONNECTED. Otherwise the user just gets a warning.
 		ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		android.net.NetworkInfo.State mobile = conMan.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		android.net.NetworkInfo.State mobile = Common.networkState(conMan, ConnectivityManager.TYPE_MOBILE);
 
 		android.net.NetworkInfo.State wifi = conMan.getNetworkInfo(
 				ConnectivityManager.TYPE_WIFI).getState();
@@ -456,8 +456,7 @@ public class RechargeActivity extends AppCompatActivity implements
 			@Override
 			public void onClick(View v) {
 				ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-				android.net.NetworkInfo.State mobile = conMan.getNetworkInfo(
-						ConnectivityManager.TYPE_MOBILE).getState();
+				android.net.NetworkInfo.State mobile = Common.networkState(conMan, ConnectivityManager.TYPE_MOBILE);
 
 				android.net.NetworkInfo.State wifi = conMan.getNetworkInfo(
 						ConnectivityManager.TYPE_WIFI).getState();
@@ -493,9 +492,7 @@ public class RechargeActivity extends AppCompatActivity implements
 					} else if (type.equals("GPRS")) {
 
 						ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-						android.net.NetworkInfo.State mobile = conMan
-								.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-								.getState();
+						android.net.NetworkInfo.State mobile = Common.networkState(conMan, ConnectivityManager.TYPE_MOBILE);
 
 						android.net.NetworkInfo.State wifi = conMan
 								.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
@@ -565,10 +562,11 @@ public class RechargeActivity extends AppCompatActivity implements
 									.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 
 					// Strip separators, then keep the last ten characters. For example, "+91
-					// 98765-43210" becomes "919876543210" and then "9876543210".
+					// 98765-43210" becomes "919876543210" and then "9876543210". A shorter
+					// number is kept whole.
 					String phone = removeExtraCharacters(moNumber);
 					String mobileNumber = phone
-							.substring(phone.length() - 10);
+							.substring(Math.max(0, phone.length() - 10));
 					edt_Mobile.setText(mobileNumber);
 				}
 

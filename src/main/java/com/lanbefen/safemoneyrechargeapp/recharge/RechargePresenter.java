@@ -206,8 +206,8 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
     @Override
     public void getResponse(String msg) {
         String body1;
-        // Dismissed before decrypting, so a decrypt failure still closes the dialog. That failure
-        // is caught silently and the view receives nothing else.
+        // Dismissed before decrypting, so a decrypt failure still closes the dialog. An answer
+        // that cannot be decrypted is shown as it came.
         iRechargeView.dismissDialog();
         Cryptography_Android cryp = new Cryptography_Android();
         try {
@@ -216,7 +216,9 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
 
             iRechargeView.getRoffers(body1);
 
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            iRechargeView.errorAlert(msg);
+        }
     }
 
     @Override
@@ -227,11 +229,13 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
         try {
             body = cryp.Decrypt(msg);
             log.i("body", body);
-            // The decrypted failure text is shown as an alert. If it cannot be decrypted, nothing
-            // is shown.
+            // The decrypted failure text is shown as an alert. If it cannot be decrypted, such as
+            // a plain server error text, it is shown as it came.
             iRechargeView.errorAlert(body);
 
-        }catch (Exception e) {}
+        }catch (Exception e) {
+            iRechargeView.errorAlert(msg);
+        }
     }
 
     @Override
@@ -247,6 +251,7 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(msg);
         }
 
     }
@@ -263,6 +268,7 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(msg);
         }
 
     }
@@ -279,6 +285,7 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            iRechargeView.errorAlert(msg);
         }
 
     }
