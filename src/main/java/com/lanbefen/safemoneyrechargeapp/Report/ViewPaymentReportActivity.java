@@ -129,7 +129,7 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
     public void getViewPaymentReport(ArrayList<ViewPaymentReportPojo> arraylist) {
         // An empty result shows the same "Data not found" dialog as the error case.
         if (arraylist.size() != 0) {
-            if (arraylist.contains("Invalid user") || arraylist.contains("Data not available")) {
+            if (arraylist.get(0).getStatus().contains("Invalid user") || arraylist.get(0).getStatus().contains("Data not available")) {
                 new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("Oops...")
                         .setContentText("Data not found")

@@ -126,7 +126,7 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
         // An empty result shows the same "Data not found" dialog as the error case, so the user
         // cannot tell the two apart.
         if (arraylist.size() != 0) {
-            if (arraylist.contains("Invalid user") || arraylist.contains("Data not available")) {
+            if (arraylist.get(0).getStatus().contains("Invalid user") || arraylist.get(0).getStatus().contains("Data not available")) {
                 new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("Oops...")
                         .setContentText("Data not found")
