@@ -148,11 +148,10 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                         loginEditor.commit();
                     }
                     ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo mMobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State mMobile = Common.networkState(connManager, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-                    // A Wi-Fi-only device has no mobile network info at all.
-                    if ((mMobile != null && mMobile.getState() == NetworkInfo.State.CONNECTED) || mWifi.getState() == NetworkInfo.State.CONNECTED) {
+                    if (mMobile == NetworkInfo.State.CONNECTED || mWifi.getState() == NetworkInfo.State.CONNECTED) {
 
                         Common.password = Common.PASSWORD;
                         runLoginAsynk(Common.USERNAME, Common.PASSWORD);
