@@ -201,6 +201,7 @@ public class ReportsTest extends PortalTest {
         pickDate(transfers, 0);
         show(transfers);
         assertEquals("Record Not Found", alertText());
+        ShadowDialog.reset();
         menu(main, "View Payment Report", ViewPaymentReportActivity.class);
         assertEquals("Data not found", alertText());
         Activity payment = menu(main, "Add Payment", AddPaymentActivity.class);
