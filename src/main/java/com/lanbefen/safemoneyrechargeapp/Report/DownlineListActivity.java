@@ -68,11 +68,11 @@ public class DownlineListActivity extends AppCompatActivity implements IDownline
         pDialog.setIndeterminate(true);
         pDialog.setIndeterminateDrawable(this.getResources().getDrawable(R.mipmap.ic_launcher));
         pDialog.setCancelable(false);
-        // Whatever the variable names say, the fetch starts when either the mobile or the Wi-Fi
-        // network reports CONNECTED. Otherwise only a toast appears and the list stays empty.
+        // The fetch starts when either the mobile or the Wi-Fi network reports CONNECTED. Otherwise
+        // only a toast appears and the list stays empty.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {
             runDownlineLiseAsynk();
         } else {

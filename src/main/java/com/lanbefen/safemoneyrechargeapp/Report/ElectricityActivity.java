@@ -109,8 +109,8 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
                 if (validation()) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                    NetworkInfo.State wifi = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
-                    NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                    NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                     // With a connection, Pay only shows a toast and sends no request.
                     if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {
                         Toast.makeText(context, "Comming soon....... ", Toast.LENGTH_LONG).show();

@@ -73,8 +73,8 @@ public class Last10TransactionReport extends AppCompatActivity implements ILast1
         // The report is requested only when either the mobile or the Wi-Fi network reports
         // CONNECTED. Otherwise a toast is shown and the list stays empty.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo.State mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (wifi == NetworkInfo.State.CONNECTED ||  mobile == NetworkInfo.State.CONNECTED) {
             runLast10Asynk();
         } else {

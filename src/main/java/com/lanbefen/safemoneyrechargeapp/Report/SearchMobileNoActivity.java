@@ -100,11 +100,11 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
 
                     // A search starts when either mobile data or Wi-Fi reports CONNECTED. Every
                     // other state of both shows the toast instead.
-                    NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State mobileState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // Neither mobile data nor Wi-Fi is connected
-                    if (mobielState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
+                    if (mobileState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
                         Toast.makeText(context, "No Network Connection ", Toast.LENGTH_LONG).show();
                     }
                     else {

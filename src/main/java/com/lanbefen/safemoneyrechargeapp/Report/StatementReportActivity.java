@@ -133,11 +133,11 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
 
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                    NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
+                    NetworkInfo.State mobileState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                     NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                     // Neither mobile data nor Wi-Fi is connected
-                    if (mobielState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
+                    if (mobileState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
                         Toast.makeText(context, "No Network Connection ", Toast.LENGTH_LONG).show();
                     } else {
 

@@ -89,12 +89,12 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
             if (type.equalsIgnoreCase("GPRS")) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobileState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                 // Mobile data is checked first and Wi-Fi second. Either one being CONNECTED starts
                 // the same request.
-                if (mobielState == NetworkInfo.State.CONNECTED) {
+                if (mobileState == NetworkInfo.State.CONNECTED) {
                     runviewPaymentReport();
                 } else if (wifiState == NetworkInfo.State.CONNECTED) {
                     runviewPaymentReport();

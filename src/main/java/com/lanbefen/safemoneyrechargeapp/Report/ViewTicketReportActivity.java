@@ -87,12 +87,12 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
             if (type.equalsIgnoreCase("GPRS")) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
-                NetworkInfo.State mobielState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State mobileState = Common.networkState(cm, ConnectivityManager.TYPE_MOBILE);
                 // A request is sent when either mobile data or Wi-Fi reports CONNECTED.
                 NetworkInfo.State wifiState = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
                 // Neither mobile data nor Wi-Fi is connected
-                if (mobielState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
+                if (mobileState != NetworkInfo.State.CONNECTED && wifiState != NetworkInfo.State.CONNECTED) {
                     Toast.makeText(context, "No Network Connection ", Toast.LENGTH_LONG).show();
                 }
 
