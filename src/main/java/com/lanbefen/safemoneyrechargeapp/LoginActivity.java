@@ -68,12 +68,12 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         CheckPermission();
-        edt_Username = (EditText) findViewById(R.id.editUserName);
-        edt_Password = (EditText) findViewById(R.id.editPassword);
-        btn_Login = (Button) findViewById(R.id.btnSignIn);
-        btn_ForgetPassword = (TextView) findViewById(R.id.txtForgotPass);
-        btnShow = (ImageView) findViewById(R.id.btnShow);
-        saveLoginCheckBox = (CheckBox) findViewById(R.id.checkBox);
+        edt_Username = findViewById(R.id.editUserName);
+        edt_Password = findViewById(R.id.editPassword);
+        btn_Login = findViewById(R.id.btnSignIn);
+        btn_ForgetPassword = findViewById(R.id.txtForgotPass);
+        btnShow = findViewById(R.id.btnShow);
+        saveLoginCheckBox = findViewById(R.id.checkBox);
         pDialog=new ProgressDialog(LoginActivity.this);
         pDialog.setIndeterminate(true);
         pDialog.setIndeterminateDrawable(this.getResources().getDrawable(R.mipmap.ic_launcher));
@@ -109,7 +109,7 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = Common.AndroidVersion=pInfo.versionName;
-                    TextView txtAndroidAppVerion = (TextView) findViewById(R.id.txtAndroidAppVerion);
+                    TextView txtAndroidAppVerion = findViewById(R.id.txtAndroidAppVerion);
                     txtAndroidAppVerion.setText("Safe Recharge Version : " + version);
 
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
             }
         });
 
-        final ImageView btn_update=(ImageView)findViewById(R.id.btn_update);
+        final ImageView btn_update=findViewById(R.id.btn_update);
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,10 +181,10 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                 dialog.setContentView(R.layout.activity_forget);
                 dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
                 dialog.setTitle("Reset Password");
-                btn_Reset=(Button)dialog.findViewById(R.id.btn_forget);
-                btn_Clear=(Button)dialog.findViewById(R.id.btn_cancel);
-                edt_Uname=(EditText)dialog.findViewById(R.id.edt_memberid);
-                edt_MobNo=(EditText)dialog.findViewById(R.id.edt_password);
+                btn_Reset=dialog.findViewById(R.id.btn_forget);
+                btn_Clear=dialog.findViewById(R.id.btn_cancel);
+                edt_Uname=dialog.findViewById(R.id.edt_memberid);
+                edt_MobNo=dialog.findViewById(R.id.edt_password);
                 dialog.show();
                 btn_Reset.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity implements ILoadBalanceCheck
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setLogo();
-        txtUserName = (TextView) findViewById(R.id.txtUserName);
-        txtBalance = (TextView) findViewById(R.id.txtBalance);
+        txtUserName = findViewById(R.id.txtUserName);
+        txtBalance = findViewById(R.id.txtBalance);
         txtUserName.setText(UserInformation.getName() + " (" + UserInformation.getLapuID() + ")\n" + UserInformation.getUserType());
 
         if (savedInstanceState == null) {

@@ -101,16 +101,16 @@ public class SMSActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms);
-        btnMobile = (Button) findViewById(R.id.btn_mobile);
-        btnPostpaid = (Button) findViewById(R.id.btn_postpaid);
-        btnDTH = (Button) findViewById(R.id.btn_dth);
-        btnBalCheck = (Button) findViewById(R.id.btn_balcheck);
-        btnBalTrans = (Button) findViewById(R.id.btnbaltrans);
-        btnHelp = (Button) findViewById(R.id.btn_help);
-        btnSetting = (Button) findViewById(R.id.btn_setting);
-        btnLast15 = (Button) findViewById(R.id.btn_lastfifteen);
-        btnDayReport = (Button) findViewById(R.id.btn_dayreport);
-        btnActivation = (Button) findViewById(R.id.btn_activation);
+        btnMobile = findViewById(R.id.btn_mobile);
+        btnPostpaid = findViewById(R.id.btn_postpaid);
+        btnDTH = findViewById(R.id.btn_dth);
+        btnBalCheck = findViewById(R.id.btn_balcheck);
+        btnBalTrans = findViewById(R.id.btnbaltrans);
+        btnHelp = findViewById(R.id.btn_help);
+        btnSetting = findViewById(R.id.btn_setting);
+        btnLast15 = findViewById(R.id.btn_lastfifteen);
+        btnDayReport = findViewById(R.id.btn_dayreport);
+        btnActivation = findViewById(R.id.btn_activation);
         animScale = AnimationUtils.loadAnimation(SMSActivity.this, R.anim.anim_rotate);
 
         // Keys used in this file are "serverno" and "saveNum".
@@ -171,12 +171,12 @@ public class SMSActivity extends Activity {
                 final Dialog dialog = new Dialog(SMSActivity.this);
                 dialog.setContentView(R.layout.activity_user_activation);
                 dialog.setTitle("User Activation");
-                final EditText textname = (EditText) dialog.findViewById(R.id.edt_name);
-                final EditText textadd = (EditText) dialog.findViewById(R.id.edt_address);
-                final EditText textmobno = (EditText) dialog.findViewById(R.id.edt_mobileno);
-                final EditText textpin = (EditText) dialog.findViewById(R.id.edt_pin);
-                Button btnSub = (Button) dialog.findViewById(R.id.btn_submit);
-                Button btnDialogCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                final EditText textname = dialog.findViewById(R.id.edt_name);
+                final EditText textadd = dialog.findViewById(R.id.edt_address);
+                final EditText textmobno = dialog.findViewById(R.id.edt_mobileno);
+                final EditText textpin = dialog.findViewById(R.id.edt_pin);
+                Button btnSub = dialog.findViewById(R.id.btn_submit);
+                Button btnDialogCancel = dialog.findViewById(R.id.btn_cancel);
                 btnSub.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -240,10 +240,10 @@ public class SMSActivity extends Activity {
                 dialog.setTitle("Setting");
                 dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
                 animVanish = AnimationUtils.loadAnimation(SMSActivity.this,R.anim.anim_vanish);
-                serverNo = (EditText) dialog.findViewById(R.id.txt_reciverno);
-                chkSave = (CheckBox) dialog.findViewById(R.id.chksave);
-                btnSave = (Button) dialog.findViewById(R.id.btn_save);
-                btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+                serverNo = dialog.findViewById(R.id.txt_reciverno);
+                chkSave = dialog.findViewById(R.id.chksave);
+                btnSave = dialog.findViewById(R.id.btn_save);
+                btnCancel = dialog.findViewById(R.id.btn_cancel);
                 // The views already exist after setContentView, so filling them after show() is
                 // fine.
                 dialog.show();

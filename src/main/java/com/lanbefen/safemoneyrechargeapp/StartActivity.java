@@ -29,9 +29,9 @@ public class StartActivity extends Activity {
         pDialog.setCancelable(false);
         pDialog.setMessage("Please wait");
         animVanish = AnimationUtils.loadAnimation(StartActivity.this, R.anim.anim_vanish);
-        btnSMS = (Button) findViewById(R.id.btn_sms);
-        btnGPRS = (Button) findViewById(R.id.btn_gprs);
-        btnUpdate = (Button) findViewById(R.id.btn_update);
+        btnSMS = findViewById(R.id.btn_sms);
+        btnGPRS = findViewById(R.id.btn_gprs);
+        btnUpdate = findViewById(R.id.btn_update);
 
         btnSMS.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
      * header view.
      */
     private void setLogo() {
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -89,7 +89,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
 
         ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(ss1);
-        TextView textView = (TextView) findViewById(R.id.txtHeader);
+        TextView textView = findViewById(R.id.txtHeader);
         textView.setText("Balance Transfer");
     }
 
@@ -105,15 +105,15 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
         Bundle b2 = ii.getExtras();
         type = b2.getString("type");
         buttonname = b2.getString("buttonname");
-        sp_receiverId = (Spinner) findViewById(R.id.sp_member_id);
-        mem_id = (AutoCompleteTextView) findViewById(R.id.edtmemberid);
-        edtAmount = (EditText) findViewById(R.id.edtamount);
-        edtPerAmount = (EditText) findViewById(R.id.edtperamount);
-        edtFinalAmount = (EditText) findViewById(R.id.edtfinalamount);
-        edtPin = (EditText) findViewById(R.id.edtpin);
-        listView = (ListView) findViewById(R.id.reachlistMessages);
-        btnTransfer = (Button) findViewById(R.id.btn_transfer);
-        btnCancel = (Button) findViewById(R.id.btn_clear);
+        sp_receiverId = findViewById(R.id.sp_member_id);
+        mem_id = findViewById(R.id.edtmemberid);
+        edtAmount = findViewById(R.id.edtamount);
+        edtPerAmount = findViewById(R.id.edtperamount);
+        edtFinalAmount = findViewById(R.id.edtfinalamount);
+        edtPin = findViewById(R.id.edtpin);
+        listView = findViewById(R.id.reachlistMessages);
+        btnTransfer = findViewById(R.id.btn_transfer);
+        btnCancel = findViewById(R.id.btn_clear);
 
         // Recent responses are listed only in "GPRS" mode.
         if (type.equals("GPRS")) {
@@ -125,7 +125,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
             edtPerAmount.setVisibility(View.GONE);
             edtFinalAmount.setVisibility(View.GONE);
         }
-        swipeView = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeView = findViewById(R.id.swipe_refresh_layout);
         swipeView.setColorScheme(R.color.Green, R.color.red, R.color.blue);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

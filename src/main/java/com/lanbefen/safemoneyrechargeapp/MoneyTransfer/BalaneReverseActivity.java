@@ -73,7 +73,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
 
     private void setLogo()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -85,7 +85,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         // coloured.
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getSupportActionBar().setTitle(spannableString);
-        TextView tv=(TextView)findViewById(R.id.txtHeader);
+        TextView tv=findViewById(R.id.txtHeader);
         tv.setText("Balance Reverse");
     }
 
@@ -97,16 +97,16 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balreverse);
         setLogo();
-        sp_receiverId = (Spinner) findViewById(R.id.sp_member_id);
-        mem_id = (AutoCompleteTextView) findViewById(R.id.edtmemberid);
-        edtAmount = (EditText) findViewById(R.id.edtamount);
-        edtPerAmount = (EditText) findViewById(R.id.edtperamount);
-        edtFinalAmount = (EditText) findViewById(R.id.edtfinalamount);
-        edtPin = (EditText) findViewById(R.id.edtpin);
-        listView = (ListView) findViewById(R.id.reachlistMessages);
+        sp_receiverId = findViewById(R.id.sp_member_id);
+        mem_id = findViewById(R.id.edtmemberid);
+        edtAmount = findViewById(R.id.edtamount);
+        edtPerAmount = findViewById(R.id.edtperamount);
+        edtFinalAmount = findViewById(R.id.edtfinalamount);
+        edtPin = findViewById(R.id.edtpin);
+        listView = findViewById(R.id.reachlistMessages);
 
-        btnRevers = (Button) findViewById(R.id.btn_Reverse);
-        btnCancel = (Button) findViewById(R.id.btn_clear);
+        btnRevers = findViewById(R.id.btn_Reverse);
+        btnCancel = findViewById(R.id.btn_clear);
         runLastFiveResponse();
 
 
@@ -117,7 +117,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
             edtFinalAmount.setVisibility(View.GONE);
         }
 
-        swipeView = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeView = findViewById(R.id.swipe_refresh_layout);
         swipeView.setColorScheme(R.color.Green, R.color.red, R.color.blue);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -59,7 +59,7 @@ public class BalanceTransferReportActivity extends AppCompatActivity implements 
     DatePickerDialog.OnDateSetListener date;
 
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -69,7 +69,7 @@ public class BalanceTransferReportActivity extends AppCompatActivity implements 
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Balance Transfer Report");
     }
 

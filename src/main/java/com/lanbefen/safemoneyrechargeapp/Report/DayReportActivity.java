@@ -46,7 +46,7 @@ public class DayReportActivity extends AppCompatActivity implements IDayReport {
     String sendDate;
 
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -56,7 +56,7 @@ public class DayReportActivity extends AppCompatActivity implements IDayReport {
         getSupportActionBar().setHomeAsUpIndicator(drawable);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Day Report");
     }
 

@@ -53,7 +53,7 @@ public class DownlineListActivity extends AppCompatActivity implements IDownline
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Update the action bar title with the colored title
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Downline List");
     }
 
@@ -61,7 +61,7 @@ public class DownlineListActivity extends AppCompatActivity implements IDownline
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downline_list);
-        listView = (ListView) findViewById(R.id.down_list);
+        listView = findViewById(R.id.down_list);
         setLogo();
         // The dialog is not cancelable, so neither back nor an outside tap dismisses it.
         pDialog = new ProgressDialog(this);

@@ -85,7 +85,7 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Update the action bar title with the colored title
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Electricity Bill");
 
     }
@@ -96,12 +96,12 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electricity);
         setLogo();
-        edt_Amount = (EditText) findViewById(R.id.edt_amount);
-        edt_BillNo = (EditText) findViewById(R.id.edt_electricity);
-        sp = (Spinner) findViewById(R.id.sp_operator);
-        btn_Pay = (Button) findViewById(R.id.btn_pay);
-        btn_Cancel = (Button) findViewById(R.id.btn_cancel);
-        listview = (ListView) findViewById(R.id.reachlistMessages);
+        edt_Amount = findViewById(R.id.edt_amount);
+        edt_BillNo = findViewById(R.id.edt_electricity);
+        sp = findViewById(R.id.sp_operator);
+        btn_Pay = findViewById(R.id.btn_pay);
+        btn_Cancel = findViewById(R.id.btn_cancel);
+        listview = findViewById(R.id.reachlistMessages);
         btn_Pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class ElectricityActivity extends AppCompatActivity implements ILoadBalan
                 edt_Amount.setError(null);
             }
         });
-        swipeView = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeView = findViewById(R.id.swipe_refresh_layout);
         swipeView.setColorScheme(R.color.Green, R.color.red, R.color.blue);
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -57,7 +57,7 @@ public class Last10TransactionReport extends AppCompatActivity implements ILast1
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Update the action bar title with the colored title
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText("Last 15 Report");
 
     }
@@ -66,7 +66,7 @@ public class Last10TransactionReport extends AppCompatActivity implements ILast1
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lastfive);
-        listView = (ListView) findViewById(R.id.list_lastten);
+        listView = findViewById(R.id.list_lastten);
         setLogo();
 
 

@@ -55,7 +55,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
 
 
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -68,7 +68,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Set the color
 
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText(str);
     }
 
@@ -77,9 +77,9 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_mobile_no);
 
-        edtMobileno = (EditText) findViewById(R.id.edt_mobileno);
-        btnSearch = (Button) findViewById(R.id.btnsearch);
-        listView = (ListView) findViewById(R.id.list_lastfive);
+        edtMobileno = findViewById(R.id.edt_mobileno);
+        btnSearch = findViewById(R.id.btnsearch);
+        listView = findViewById(R.id.list_lastfive);
         setLogo();
 
 

@@ -43,7 +43,7 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
 
     Context context = StatementReportActivity.this;
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -56,7 +56,7 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Set the color
 
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText(str);
     }
 
@@ -75,11 +75,11 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
 
         setContentView(R.layout.activity_day_report);
         setLogo();
-        edtDate = (TextView) findViewById(R.id.edtdate);
+        edtDate = findViewById(R.id.edtdate);
 
 
-        btnShow = (Button) findViewById(R.id.btnshow);
-        listView = (ListView) findViewById(R.id.list_lastfive);
+        btnShow = findViewById(R.id.btnshow);
+        listView = findViewById(R.id.list_lastfive);
 
 
         edtDate.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
 
 
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -62,7 +62,7 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Set the color
 
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText(str);
     }
 
@@ -76,7 +76,7 @@ public class ViewPaymentReportActivity extends AppCompatActivity implements IVie
         pDialog.setIndeterminateDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
         pDialog.setCancelable(false);
 
-        listview = (ListView) findViewById(R.id.list_lastten);
+        listview = findViewById(R.id.list_lastten);
 
 
         // Precondition: the launching intent carries extras with a "type" string. Without extras

@@ -47,7 +47,7 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
 
 
     private void setLogo() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -60,7 +60,7 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Set the color
 
         getSupportActionBar().setTitle(s);
-        TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
+        TextView txtHeader = findViewById(R.id.txtHeader);
         txtHeader.setText(str);
     }
 
@@ -74,7 +74,7 @@ public class ViewTicketReportActivity extends AppCompatActivity implements IView
         pDialog.setIndeterminateDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
         pDialog.setCancelable(false);
 
-        listview = (ListView) findViewById(R.id.list_lastten);
+        listview = findViewById(R.id.list_lastten);
 
 
         // Precondition: the launching intent carries extras with a "type" string. Without extras

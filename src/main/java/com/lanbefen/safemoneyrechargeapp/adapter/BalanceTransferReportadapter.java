@@ -32,13 +32,13 @@ public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpoj
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.activity_balance_transfer_reportadapter, parent, false);
-        TextView date=(TextView)rowView.findViewById(R.id.txtdate);
-        TextView time=(TextView)rowView.findViewById(R.id.txttime);
-        TextView remark=(TextView)rowView.findViewById(R.id.txtremark);
-        TextView credit=(TextView)rowView.findViewById(R.id.txtcredit);
-        TextView sender=(TextView)rowView.findViewById(R.id.txtsender);
-        TextView reciver=(TextView)rowView.findViewById(R.id.txtreciver);
-        TextView debit=(TextView)rowView.findViewById(R.id.txtdebit);
+        TextView date=rowView.findViewById(R.id.txtdate);
+        TextView time=rowView.findViewById(R.id.txttime);
+        TextView remark=rowView.findViewById(R.id.txtremark);
+        TextView credit=rowView.findViewById(R.id.txtcredit);
+        TextView sender=rowView.findViewById(R.id.txtsender);
+        TextView reciver=rowView.findViewById(R.id.txtreciver);
+        TextView debit=rowView.findViewById(R.id.txtdebit);
         BalanceTranferpojo last10Pojo=new BalanceTranferpojo();
         // Position indexes the list passed to the constructor. It must be the same list the base
         // adapter counts, or this can go out of range.

@@ -34,10 +34,10 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.adapter_brows_plan, parent, false);
-        TextView txtValidity=(TextView)rowView.findViewById(R.id.txtValidity);
-        TextView txtDescription=(TextView)rowView.findViewById(R.id.txtDiscription);
-        TextView txtAmount=(TextView)rowView.findViewById(R.id.textAmount);
-        LayCard=(LinearLayout)rowView.findViewById(R.id.LayCard);
+        TextView txtValidity=rowView.findViewById(R.id.txtValidity);
+        TextView txtDescription=rowView.findViewById(R.id.txtDiscription);
+        TextView txtAmount=rowView.findViewById(R.id.textAmount);
+        LayCard=rowView.findViewById(R.id.LayCard);
         final ViewPlansDecPojo last10Pojo=new ViewPlansDecPojo();
         final ViewPlansDecPojo finalLast = baltranlist.get(position);
         // The context is cast to BrowsePlansActivity on click. Any other host throws

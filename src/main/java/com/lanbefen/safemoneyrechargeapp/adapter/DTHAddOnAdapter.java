@@ -36,11 +36,11 @@ public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.adapter_addon, parent, false);
-        TextView txtValidity=(TextView)rowView.findViewById(R.id.txtValidity);
-        TextView txtDescription=(TextView)rowView.findViewById(R.id.txtDiscription);
-        TextView txtAmount=(TextView)rowView.findViewById(R.id.textAmount);
-        TextView txtPlanName=(TextView)rowView.findViewById(R.id.txtPlanName);
-        LayCard=(LinearLayout)rowView.findViewById(R.id.LayCard);
+        TextView txtValidity=rowView.findViewById(R.id.txtValidity);
+        TextView txtDescription=rowView.findViewById(R.id.txtDiscription);
+        TextView txtAmount=rowView.findViewById(R.id.textAmount);
+        TextView txtPlanName=rowView.findViewById(R.id.txtPlanName);
+        LayCard=rowView.findViewById(R.id.LayCard);
 
 
         // The cast requires the amount view's background in adapter_addon to be a shape drawable.

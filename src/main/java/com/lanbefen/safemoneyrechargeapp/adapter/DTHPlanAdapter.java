@@ -38,17 +38,17 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.adapter_dth_plans, parent, false);
-        TextView txtPlanName = (TextView) rowView.findViewById(R.id.txtPlanName);
-        TextView txtDescription = (TextView) rowView.findViewById(R.id.txtDiscription);
-        TextView txt1M = (TextView) rowView.findViewById(R.id.text1MAmount);
-        TextView txt3M = (TextView) rowView.findViewById(R.id.text3MAmount);
-        TextView txt6M = (TextView) rowView.findViewById(R.id.text6MAmount);
-        TextView txt1Y = (TextView) rowView.findViewById(R.id.text1YAmount);
+        TextView txtPlanName = rowView.findViewById(R.id.txtPlanName);
+        TextView txtDescription = rowView.findViewById(R.id.txtDiscription);
+        TextView txt1M = rowView.findViewById(R.id.text1MAmount);
+        TextView txt3M = rowView.findViewById(R.id.text3MAmount);
+        TextView txt6M = rowView.findViewById(R.id.text6MAmount);
+        TextView txt1Y = rowView.findViewById(R.id.text1YAmount);
 
-        Lay1M = (LinearLayout) rowView.findViewById(R.id.Lay1M);
-        Lay3M = (LinearLayout) rowView.findViewById(R.id.Lay3M);
-        Lay6M = (LinearLayout) rowView.findViewById(R.id.Lay6M);
-        Lay1Y = (LinearLayout) rowView.findViewById(R.id.Lay1Y);
+        Lay1M = rowView.findViewById(R.id.Lay1M);
+        Lay3M = rowView.findViewById(R.id.Lay3M);
+        Lay6M = rowView.findViewById(R.id.Lay6M);
+        Lay1Y = rowView.findViewById(R.id.Lay1Y);
 
         // Each tier's background must be a shape drawable for these casts. All four are recoloured
         // the same green.

@@ -35,10 +35,10 @@ public class DownlineListAdapter extends ArrayAdapter<DownlineListPojo> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View rowView = inflater.inflate(R.layout.down_listitem, parent, false);
-        TextView id = (TextView) rowView.findViewById(R.id.txtID);
-        TextView name = (TextView) rowView.findViewById(R.id.txtName);
-        TextView mobile = (TextView) rowView.findViewById(R.id.txtMobile);
-        TextView balance = (TextView) rowView.findViewById(R.id.txtBalance);
+        TextView id = rowView.findViewById(R.id.txtID);
+        TextView name = rowView.findViewById(R.id.txtName);
+        TextView mobile = rowView.findViewById(R.id.txtMobile);
+        TextView balance = rowView.findViewById(R.id.txtBalance);
 
         DownlineListPojo downLedger = new DownlineListPojo();
         downLedger = list.get(position);

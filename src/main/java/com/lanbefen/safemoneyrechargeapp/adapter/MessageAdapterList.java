@@ -39,17 +39,17 @@ public class MessageAdapterList extends ArrayAdapter<Last10Pojo> {
 
         View rowView = inflater.inflate(R.layout.message_list_choice, parent, false);
 
-        TextView txtdate = (TextView) rowView.findViewById(R.id.txtdate);
-        TextView txttime = (TextView) rowView.findViewById(R.id.txttime);
-        TextView txtoperator = (TextView) rowView.findViewById(R.id.txtoperator);
-        TextView txtamount = (TextView) rowView.findViewById(R.id.txtamount);
-        TextView txttransid = (TextView) rowView.findViewById(R.id.txttransid);
-        TextView txtbalance = (TextView) rowView.findViewById(R.id.txtbalance);
-        TextView txtmobileno = (TextView) rowView.findViewById(R.id.txtmobno);
+        TextView txtdate = rowView.findViewById(R.id.txtdate);
+        TextView txttime = rowView.findViewById(R.id.txttime);
+        TextView txtoperator = rowView.findViewById(R.id.txtoperator);
+        TextView txtamount = rowView.findViewById(R.id.txtamount);
+        TextView txttransid = rowView.findViewById(R.id.txttransid);
+        TextView txtbalance = rowView.findViewById(R.id.txtbalance);
+        TextView txtmobileno = rowView.findViewById(R.id.txtmobno);
 
-        TextView txtsuccess = (TextView) rowView.findViewById(R.id.imgsuccess);
-        ImageView imgOperator = (ImageView) rowView.findViewById(R.id.imgoperator);
-        LinearLayout top = (LinearLayout) rowView.findViewById(R.id.linTop);
+        TextView txtsuccess = rowView.findViewById(R.id.imgsuccess);
+        ImageView imgOperator = rowView.findViewById(R.id.imgoperator);
+        LinearLayout top = rowView.findViewById(R.id.linTop);
 
         Last10Pojo last10Pojo = new Last10Pojo();
         last10Pojo = list.get(position);

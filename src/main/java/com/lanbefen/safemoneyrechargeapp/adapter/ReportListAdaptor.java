@@ -53,13 +53,13 @@ public class ReportListAdaptor extends BaseAdapter{
 			view = mInflater.inflate(R.layout.listitem, null);
 		}
 
-		TextView txtTime = (TextView)view.findViewById(R.id.txtTime);
-		TextView txtStatus = (TextView)view.findViewById(R.id.txtMobileNumber);
+		TextView txtTime = view.findViewById(R.id.txtTime);
+		TextView txtStatus = view.findViewById(R.id.txtMobileNumber);
 		// Both date and time come from the same getMobileNumber() value, read with one input
 		// pattern and shown with two output patterns.
 		txtStatus.setText(Common.getTime(p.getMobileNumber(),"M/d/yyyy hh:mm:ss aa","dd-MMM-yyyy"));
 		txtTime.setText(Common.getTime(p.getMobileNumber(),"M/d/yyyy hh:mm:ss aa","hh:mm:ss a"));
-		TextView txtOperatorName = (TextView)view.findViewById(R.id.txtOpearatorName);
+		TextView txtOperatorName = view.findViewById(R.id.txtOpearatorName);
 		txtOperatorName.setText(p.getOperatorName());
 
 		// Even positions get the lighter stripe.

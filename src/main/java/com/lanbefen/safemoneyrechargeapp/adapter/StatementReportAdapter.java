@@ -36,23 +36,23 @@ public class StatementReportAdapter extends ArrayAdapter<StatementRepoPojo> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.statement_report_listview, parent,
                 false);
-         final TextView txtDate = (TextView) rowView
+         final TextView txtDate = rowView
                 .findViewById(R.id.txtDate);
-        final TextView txtName = (TextView) rowView
+        final TextView txtName = rowView
                 .findViewById(R.id.txtName);
-        final TextView txtOperator = (TextView) rowView
+        final TextView txtOperator = rowView
                 .findViewById(R.id.txtOperator);
-        final TextView txtMobile = (TextView) rowView
+        final TextView txtMobile = rowView
                 .findViewById(R.id.txtMobile);
-        final TextView txtAmount = (TextView) rowView
+        final TextView txtAmount = rowView
                 .findViewById(R.id.txtAmount);
-        final TextView txtCommi = (TextView) rowView
+        final TextView txtCommi = rowView
                 .findViewById(R.id.txtCommi);
-        final TextView txtBalance = (TextView) rowView
+        final TextView txtBalance = rowView
                 .findViewById(R.id.txtBalance);
-        final TextView txtSN = (TextView) rowView
+        final TextView txtSN = rowView
                 .findViewById(R.id.txtSN);
-        final TextView txtRemark = (TextView) rowView.findViewById(R.id.txtRemark);
+        final TextView txtRemark = rowView.findViewById(R.id.txtRemark);
 
 
         StatementRepoPojo pojo = new StatementRepoPojo();

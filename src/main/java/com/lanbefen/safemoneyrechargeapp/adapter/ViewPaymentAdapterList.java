@@ -42,19 +42,19 @@ public class ViewPaymentAdapterList extends ArrayAdapter<ViewPaymentReportPojo> 
 		View rowView = inflater.inflate(R.layout.view_payment_list_report, parent,
 				false);
 
-		final TextView txtStatus = (TextView) rowView
+		final TextView txtStatus = rowView
 				.findViewById(R.id.txtstatus);
-		final TextView txtDate = (TextView) rowView
+		final TextView txtDate = rowView
 				.findViewById(R.id.txtdate);
-		final TextView txtTime = (TextView) rowView
+		final TextView txtTime = rowView
 				.findViewById(R.id.txttime);
-		final TextView txtMemId = (TextView) rowView
+		final TextView txtMemId = rowView
 				.findViewById(R.id.txtmemid);
-		final TextView txtAmount = (TextView) rowView
+		final TextView txtAmount = rowView
 				.findViewById(R.id.txtamount);
-		final TextView txtMode = (TextView) rowView
+		final TextView txtMode = rowView
 				.findViewById(R.id.txtmode);
-		final TextView txtBank = (TextView) rowView
+		final TextView txtBank = rowView
 				.findViewById(R.id.txtbank);
 
 		ViewPaymentReportPojo pojo = new ViewPaymentReportPojo();

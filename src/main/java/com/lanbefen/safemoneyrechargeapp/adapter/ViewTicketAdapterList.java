@@ -40,19 +40,19 @@ public class ViewTicketAdapterList extends ArrayAdapter<ViewTicketReportPojo> {
 		View rowView = inflater.inflate(R.layout.view_ticket_report, parent,
 				false);
 
-		final TextView txtStatus = (TextView) rowView
+		final TextView txtStatus = rowView
 				.findViewById(R.id.txtstatus);
-		final TextView txtDate = (TextView) rowView
+		final TextView txtDate = rowView
 				.findViewById(R.id.txtdate);
-		final TextView txtTime = (TextView) rowView
+		final TextView txtTime = rowView
 				.findViewById(R.id.txttime);
-		final TextView txtMemId = (TextView) rowView
+		final TextView txtMemId = rowView
 				.findViewById(R.id.txtmemid);
-		final TextView txtAmount = (TextView) rowView
+		final TextView txtAmount = rowView
 				.findViewById(R.id.txtamount);
-		final TextView txtOperator = (TextView) rowView
+		final TextView txtOperator = rowView
 				.findViewById(R.id.txtoperator);
-		final TextView txtMob = (TextView) rowView
+		final TextView txtMob = rowView
 				.findViewById(R.id.txtmob);
 		ViewTicketReportPojo pojo = new ViewTicketReportPojo();
 		// A null entry throws NullPointerException on the first getter.

@@ -44,7 +44,7 @@ public class BrowsePlanListFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	
 		View view = inflater.inflate(R.layout.browse_listview, container, false);
-		listView = (ListView) view.findViewById(R.id.listView);
+		listView = view.findViewById(R.id.listView);
 		// The arguments must hold "plans". Without them getArguments() is null and this line
 		// throws.
 		b= this.getArguments();

@@ -76,10 +76,10 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 		ss2.setSpan(new ForegroundColorSpan(getResources().
 				getColor(R.color.white)), 0,title.length(), Spannable.  SPAN_EXCLUSIVE_EXCLUSIVE);
 		getSupportActionBar().setTitle(ss2);
-		TextView txtHeader=(TextView)findViewById(R.id.txtHeader);
+		TextView txtHeader=findViewById(R.id.txtHeader);
 		txtHeader.setText(title);
 		
-		mViewPager = (ViewPager) findViewById(R.id.viewpager);
+		mViewPager = findViewById(R.id.viewpager);
 		// Any btnClick other than "Mobile" or "DTH" leaves the pager without an adapter and
 		// mTabHost unset.
 		if(btnClick.equals("Mobile")){
@@ -123,7 +123,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 	}
 
 	private void initialiseTabHost() {
-		mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+		mTabHost = findViewById(android.R.id.tabhost);
 		mTabHost.setup();
 
 		// This order must match the BrowsePlanTabPager positions, because tab and page are linked
@@ -141,7 +141,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 	}
 
     private void initialiseDTHTabHost() {
-        mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup();
 
         // Same order as DTHPlansPager, with Add-On Pack at 0 and Plans at 1.

@@ -68,14 +68,14 @@ public class DistributorFragment extends Fragment implements IUserActivation {
         fragmentDistributorBinding = DataBindingUtil.inflate(inflater,R.layout.activity_admin,container,false);
         rovView=fragmentDistributorBinding.getRoot();
 
-        layoutBalanceReverse=(LinearLayout)rovView.findViewById(R.id.layoutBalanceReverse);
+        layoutBalanceReverse=rovView.findViewById(R.id.layoutBalanceReverse);
 
         if(UserInformation.userType.equalsIgnoreCase("Distributor"))
         {
             layoutBalanceReverse.setVisibility(View.INVISIBLE);
         }
 
-        ImageView btnPrepaidRecharge=(ImageView)rovView.findViewById(R.id.btnPrepaidRecharge);
+        ImageView btnPrepaidRecharge=rovView.findViewById(R.id.btnPrepaidRecharge);
         btnPrepaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnPrepaidSpecial=(ImageView)rovView.findViewById(R.id.btnPrepaidSpecial);
+        ImageView btnPrepaidSpecial=rovView.findViewById(R.id.btnPrepaidSpecial);
         btnPrepaidSpecial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnPostpaid=(ImageView)rovView.findViewById(R.id.btn_postpaid);
+        ImageView btnPostpaid=rovView.findViewById(R.id.btn_postpaid);
         btnPostpaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDownline=(ImageView)rovView.findViewById(R.id.btnDownline);
+        ImageView btnDownline=rovView.findViewById(R.id.btnDownline);
         btnDownline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDthRechargee=(ImageView)rovView.findViewById(R.id.btnDthRechargee);
+        ImageView btnDthRechargee=rovView.findViewById(R.id.btnDthRechargee);
         btnDthRechargee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnBalanceTxReport=(ImageView)rovView.findViewById(R.id.btnBalanceTxReport);
+        ImageView btnBalanceTxReport=rovView.findViewById(R.id.btnBalanceTxReport);
         btnBalanceTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDayreport=(ImageView)rovView.findViewById(R.id.btn_dayreport);
+        ImageView btnDayreport=rovView.findViewById(R.id.btn_dayreport);
         btnDayreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnsearch=(ImageView)rovView.findViewById(R.id.btnsearch);
+        ImageView btnsearch=rovView.findViewById(R.id.btnsearch);
         btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,7 +186,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnbaltrans=(ImageView)rovView.findViewById(R.id.btnbaltrans);
+        ImageView btnbaltrans=rovView.findViewById(R.id.btnbaltrans);
         btnbaltrans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,7 +199,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnBalanceReverse=(ImageView)rovView.findViewById(R.id.btnBalanceReverse);
+        ImageView btnBalanceReverse=rovView.findViewById(R.id.btnBalanceReverse);
         btnBalanceReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnComplaintReport=(ImageView)rovView.findViewById(R.id.btnComplaintReport);
+        ImageView btnComplaintReport=rovView.findViewById(R.id.btnComplaintReport);
         btnComplaintReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnStatementReport=(ImageView)rovView.findViewById(R.id.btnStatementReport);
+        ImageView btnStatementReport=rovView.findViewById(R.id.btnStatementReport);
         btnStatementReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +238,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnAddUser=(ImageView)rovView.findViewById(R.id.btnAddUser);
+        ImageView btnAddUser=rovView.findViewById(R.id.btnAddUser);
         btnAddUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,12 +250,12 @@ public class DistributorFragment extends Fragment implements IUserActivation {
                 dialoga.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
 
 
-                edtName=(EditText)dialoga.findViewById(R.id.edt_name);
-                edtAddress=(EditText)dialoga.findViewById(R.id.edt_address);
-                edtMobileno=(EditText)dialoga.findViewById(R.id.edt_mobileno);
-                edtPin=(EditText)dialoga.findViewById(R.id.edt_pin);
-                btnSubmit=(Button)dialoga.findViewById(R.id.btn_submit);
-                btnCancel=(Button)dialoga.findViewById(R.id.btn_cancel);
+                edtName=dialoga.findViewById(R.id.edt_name);
+                edtAddress=dialoga.findViewById(R.id.edt_address);
+                edtMobileno=dialoga.findViewById(R.id.edt_mobileno);
+                edtPin=dialoga.findViewById(R.id.edt_pin);
+                btnSubmit=dialoga.findViewById(R.id.btn_submit);
+                btnCancel=dialoga.findViewById(R.id.btn_cancel);
 
 
                 dialoga.show();

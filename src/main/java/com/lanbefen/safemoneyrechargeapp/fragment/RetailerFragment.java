@@ -60,7 +60,7 @@ public class RetailerFragment extends Fragment {
         rovView = fragmentRetailerBinding.getRoot();
 
 
-        ImageView btnPrepaidRecharge = (ImageView) rovView.findViewById(R.id.btnPrepaidRecharge);
+        ImageView btnPrepaidRecharge = rovView.findViewById(R.id.btnPrepaidRecharge);
         btnPrepaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnPostpaidRecharge = (ImageView) rovView.findViewById(R.id.btn_postpaid);
+        ImageView btnPostpaidRecharge = rovView.findViewById(R.id.btn_postpaid);
         btnPostpaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnSpecialRecharge = (ImageView) rovView.findViewById(R.id.btnPrepaidSpecial);
+        ImageView btnSpecialRecharge = rovView.findViewById(R.id.btnPrepaidSpecial);
         btnSpecialRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnDTHRecharge = (ImageView) rovView.findViewById(R.id.btnDthRechargee);
+        ImageView btnDTHRecharge = rovView.findViewById(R.id.btnDthRechargee);
         btnDTHRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnElectricityBill = (ImageView) rovView.findViewById(R.id.btnElectricityBill);
+        ImageView btnElectricityBill = rovView.findViewById(R.id.btnElectricityBill);
         btnElectricityBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class RetailerFragment extends Fragment {
                 startActivity(rechargegprs);
             }
         });
-        ImageView btnBalanceTxReport = (ImageView) rovView.findViewById(R.id.btnBalanceTxReport);
+        ImageView btnBalanceTxReport = rovView.findViewById(R.id.btnBalanceTxReport);
         btnBalanceTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class RetailerFragment extends Fragment {
                 startActivity(balancetxreport);
             }
         });
-        ImageView btndayreport = (ImageView) rovView.findViewById(R.id.btn_dayreport);
+        ImageView btndayreport = rovView.findViewById(R.id.btn_dayreport);
         btndayreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnsearch = (ImageView) rovView.findViewById(R.id.btnsearch);
+        ImageView btnsearch = rovView.findViewById(R.id.btnsearch);
         btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnElecRecharge = (ImageView) rovView.findViewById(R.id.btnElectricityBill);
+        ImageView btnElecRecharge = rovView.findViewById(R.id.btnElectricityBill);
         btnElecRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnViewTicketReport = (ImageView) rovView.findViewById(R.id.btnComplaintReport);
+        ImageView btnViewTicketReport = rovView.findViewById(R.id.btnComplaintReport);
         btnViewTicketReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnStatementReport = (ImageView) rovView.findViewById(R.id.btnStatementReport);
+        ImageView btnStatementReport = rovView.findViewById(R.id.btnStatementReport);
         btnStatementReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnLastTenTransaction = (ImageView) rovView.findViewById(R.id.btn_lastfifteen);
+        ImageView btnLastTenTransaction = rovView.findViewById(R.id.btn_lastfifteen);
         btnLastTenTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnBankMoneyTxReport = (ImageView) rovView.findViewById(R.id.btnBankMoneyTx);
+        ImageView btnBankMoneyTxReport = rovView.findViewById(R.id.btnBankMoneyTx);
         btnBankMoneyTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

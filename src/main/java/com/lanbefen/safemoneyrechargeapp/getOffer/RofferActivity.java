@@ -48,7 +48,7 @@ public class RofferActivity extends AppCompatActivity {
         // Null opname or mobileNumber is concatenated as "null". Example: "Op" and "12345" give "R
         // Offers: Op 12345".
         String header = "R Offers: " + opName + " " + mobileNo;
-        Toolbar toolbarActionBar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbarActionBar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbarActionBar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

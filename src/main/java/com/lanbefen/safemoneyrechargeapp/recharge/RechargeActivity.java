@@ -123,19 +123,19 @@ public class RechargeActivity extends AppCompatActivity implements
 			// set logo
 			setLogo();
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
+			btn_Reverse = findViewById(R.id.btn_Reverse);
 
-			listview = (ListView) findViewById(R.id.reachlistMessages);
-			imgPhnBook = (ImageView) findViewById(R.id.phnbook);
-			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
-			edt_Amount = (EditText) findViewById(R.id.edt_amount);
+			listview = findViewById(R.id.reachlistMessages);
+			imgPhnBook = findViewById(R.id.phnbook);
+			edt_Mobile = findViewById(R.id.edt_mobileno);
+			edt_Amount = findViewById(R.id.edt_amount);
 
-			TextView txtBestOffer = (TextView) findViewById(R.id.btnBestOffer);
-			TextView txtViewPlan = (TextView) findViewById(R.id.btnViewPlan);
+			TextView txtBestOffer = findViewById(R.id.btnBestOffer);
+			TextView txtViewPlan = findViewById(R.id.btnViewPlan);
 
-			sp = (Spinner) findViewById(R.id.sp_operator);
-			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
-			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+			sp = findViewById(R.id.sp_operator);
+			btn_Recharge = findViewById(R.id.btn_recharge);
+			btn_Cancel = findViewById(R.id.btn_cancel);
 
 			// The Reverse button is hidden for Distributor and Owner accounts.
 			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
@@ -203,19 +203,19 @@ public class RechargeActivity extends AppCompatActivity implements
 			// set Logo
 			setLogo();
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
+			btn_Reverse = findViewById(R.id.btn_Reverse);
 
-			listview = (ListView) findViewById(R.id.reachlistMessages);
-			imgPhnBook = (ImageView) findViewById(R.id.phnbook);
-			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
-			edt_Amount = (EditText) findViewById(R.id.edt_amount);
+			listview = findViewById(R.id.reachlistMessages);
+			imgPhnBook = findViewById(R.id.phnbook);
+			edt_Mobile = findViewById(R.id.edt_mobileno);
+			edt_Amount = findViewById(R.id.edt_amount);
 
-			TextView txtBestOffer = (TextView) findViewById(R.id.btnBestOffer);
-			TextView txtViewPlan = (TextView) findViewById(R.id.btnViewPlan);
+			TextView txtBestOffer = findViewById(R.id.btnBestOffer);
+			TextView txtViewPlan = findViewById(R.id.btnViewPlan);
 
-			sp = (Spinner) findViewById(R.id.sp_operator);
-			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
-			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+			sp = findViewById(R.id.sp_operator);
+			btn_Recharge = findViewById(R.id.btn_recharge);
+			btn_Cancel = findViewById(R.id.btn_cancel);
 
 			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
 					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
@@ -277,18 +277,18 @@ public class RechargeActivity extends AppCompatActivity implements
 			// set logo
 			setLogo();
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
+			btn_Reverse = findViewById(R.id.btn_Reverse);
 
-			listview = (ListView) findViewById(R.id.reachlistMessages);
-			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
-			edt_Amount = (EditText) findViewById(R.id.edt_amount);
+			listview = findViewById(R.id.reachlistMessages);
+			edt_Mobile = findViewById(R.id.edt_mobileno);
+			edt_Amount = findViewById(R.id.edt_amount);
 
-			sp = (Spinner) findViewById(R.id.sp_operator);
-			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
-			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+			sp = findViewById(R.id.sp_operator);
+			btn_Recharge = findViewById(R.id.btn_recharge);
+			btn_Cancel = findViewById(R.id.btn_cancel);
 
-			TextView txtCustInfo = (TextView) findViewById(R.id.txtCustInfo);
-			TextView txtDthPlan = (TextView) findViewById(R.id.txtDthPlan);
+			TextView txtCustInfo = findViewById(R.id.txtCustInfo);
+			TextView txtDthPlan = findViewById(R.id.txtDthPlan);
 
 			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
 					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
@@ -327,14 +327,14 @@ public class RechargeActivity extends AppCompatActivity implements
 			// set logo
 			setLogo();
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
-			imgPhnBook = (ImageView) findViewById(R.id.phnbook);
-			listview = (ListView) findViewById(R.id.reachlistMessages);
-			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
-			edt_Amount = (EditText) findViewById(R.id.edt_amount);
-			sp = (Spinner) findViewById(R.id.sp_operator);
-			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
-			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+			btn_Reverse = findViewById(R.id.btn_Reverse);
+			imgPhnBook = findViewById(R.id.phnbook);
+			listview = findViewById(R.id.reachlistMessages);
+			edt_Mobile = findViewById(R.id.edt_mobileno);
+			edt_Amount = findViewById(R.id.edt_amount);
+			sp = findViewById(R.id.sp_operator);
+			btn_Recharge = findViewById(R.id.btn_recharge);
+			btn_Cancel = findViewById(R.id.btn_cancel);
 
 			if ("Distributor".equalsIgnoreCase(UserInformation.userType)
 					|| "Owner".equalsIgnoreCase(UserInformation.userType)) {
@@ -373,14 +373,14 @@ public class RechargeActivity extends AppCompatActivity implements
 
 			setContentView(R.layout.activity_moneytransfer);
 
-			btn_Reverse = (Button) findViewById(R.id.btn_Reverse);
+			btn_Reverse = findViewById(R.id.btn_Reverse);
 
-			listview = (ListView) findViewById(R.id.reachlistMessages);
-			edt_Mobile = (EditText) findViewById(R.id.edt_mobileno);
-			edt_Amount = (EditText) findViewById(R.id.edt_amount);
-			sp = (Spinner) findViewById(R.id.sp_operator);
-			btn_Recharge = (Button) findViewById(R.id.btn_recharge);
-			btn_Cancel = (Button) findViewById(R.id.btn_cancel);
+			listview = findViewById(R.id.reachlistMessages);
+			edt_Mobile = findViewById(R.id.edt_mobileno);
+			edt_Amount = findViewById(R.id.edt_amount);
+			sp = findViewById(R.id.sp_operator);
+			btn_Recharge = findViewById(R.id.btn_recharge);
+			btn_Cancel = findViewById(R.id.btn_cancel);
 
 			edt_Mobile.setMaxEms(15);
 
@@ -434,7 +434,7 @@ public class RechargeActivity extends AppCompatActivity implements
 		}
 
 		// for swipe screen
-		swipeView = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+		swipeView = findViewById(R.id.swipe_refresh_layout);
 		swipeView.setColorScheme(R.color.Green, R.color.red, R.color.blue);
 		swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -520,7 +520,7 @@ public class RechargeActivity extends AppCompatActivity implements
 	 * its whole length.
 	 */
 	private void setLogo() {
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		String str = buttonname + " Recharge";
@@ -537,7 +537,7 @@ public class RechargeActivity extends AppCompatActivity implements
 				R.color.white)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		getSupportActionBar().setTitle(spanStr);
 
-		TextView txtView = (TextView) findViewById(R.id.txtHeader);
+		TextView txtView = findViewById(R.id.txtHeader);
 		txtView.setText(str);
 
 	}
@@ -801,16 +801,16 @@ public class RechargeActivity extends AppCompatActivity implements
 		dialog.setContentView(R.layout.custominfo_dialog);
 
 
-		TextView txtCustomerName = (TextView) dialog
+		TextView txtCustomerName = dialog
 				.findViewById(R.id.txtCustomerName);
-		TextView txtStatus = (TextView) dialog.findViewById(R.id.txtStatus);
-		TextView txtPlanName = (TextView) dialog.findViewById(R.id.txtPlanName);
-		TextView txtBalance = (TextView) dialog.findViewById(R.id.txtBalance);
-		TextView txtMonthlyRechargePack = (TextView) dialog
+		TextView txtStatus = dialog.findViewById(R.id.txtStatus);
+		TextView txtPlanName = dialog.findViewById(R.id.txtPlanName);
+		TextView txtBalance = dialog.findViewById(R.id.txtBalance);
+		TextView txtMonthlyRechargePack = dialog
 				.findViewById(R.id.txtMonthlyRechargePack);
-		TextView txtNextRechargeDate = (TextView) dialog
+		TextView txtNextRechargeDate = dialog
 				.findViewById(R.id.txtNextRechargeDate);
-		Button btnOk = (Button) dialog.findViewById(R.id.btnOK);
+		Button btnOk = dialog.findViewById(R.id.btnOK);
 
 		// The dialog is shown before the response is parsed. If the records list is empty, get(0)
 		// throws, the exception is caught, and the dialog stays open with blank fields until OK is

@@ -43,9 +43,9 @@ public class SpinnerAdapter extends ArrayAdapter<ItemData> {
         // convertView is not reused, so every call inflates a fresh row. The groupid layout must
         // contain R.id.img and R.id.txt.
         View itemView = inflater.inflate(groupid, parent, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.img);
+        ImageView imageView = itemView.findViewById(R.id.img);
         imageView.setImageResource(list.get(position).getImageId());
-        TextView textView = (TextView) itemView.findViewById(R.id.txt);
+        TextView textView = itemView.findViewById(R.id.txt);
         textView.setText(list.get(position).getText());
 
         return itemView;
