@@ -57,10 +57,9 @@ public class SMSActivity extends Activity {
                     // Checked again at click time. An empty receiver (the preference default)
                     // shows a prompt instead of sending.
                     if (receiver != null && receiver.length() > 0) {
-                        String str = msg;
                         // No sent or delivery intents are passed, so the toast below only means
                         // the text was handed to SmsManager, not that it arrived.
-                        SmsManager.getDefault().sendTextMessage(receiver, null, str, null, null);
+                        SmsManager.getDefault().sendTextMessage(receiver, null, msg, null, null);
                         Toast.makeText(context, "Request Send Succesfully. Please Wait! ", Toast.LENGTH_LONG).show();
 
                     } else {

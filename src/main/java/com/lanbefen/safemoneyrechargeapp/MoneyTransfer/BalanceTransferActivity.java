@@ -166,8 +166,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
                 // Spinner entries read "id - name", and only the part before " - " is kept as the
                 // receiver, so "A1 - Shop" becomes "A1".
                 retid = retailer_id[position];
-                String txt = retid;
-                String customer[] = txt.split(" - ");
+                String customer[] = retid.split(" - ");
                 retid = customer[0];
                 Log.i("rid", retid);
             }

@@ -237,7 +237,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
                         Gson gson = new Gson();
                         Type listType = new TypeToken<ArrayList<Last10Pojo>>() {
                         }.getType();
-                        ArrayList<Last10Pojo> arraylist = (ArrayList<Last10Pojo>) gson.fromJson(result, listType);
+                        ArrayList<Last10Pojo> arraylist = gson.fromJson(result, listType);
                         try {
 
                             if (arraylist.size() == 0) {

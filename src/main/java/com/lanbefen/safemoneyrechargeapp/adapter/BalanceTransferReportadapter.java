@@ -39,10 +39,9 @@ public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpoj
         TextView sender=rowView.findViewById(R.id.txtsender);
         TextView reciver=rowView.findViewById(R.id.txtreciver);
         TextView debit=rowView.findViewById(R.id.txtdebit);
-        BalanceTranferpojo last10Pojo=new BalanceTranferpojo();
         // Position indexes the list passed to the constructor. It must be the same list the base
         // adapter counts, or this can go out of range.
-        last10Pojo=baltranlist.get(position);
+        BalanceTranferpojo last10Pojo=baltranlist.get(position);
         remark.setText(last10Pojo.getRemarks());
 
         date.setText(last10Pojo.getTransDate());

@@ -38,7 +38,6 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
         TextView txtDescription=rowView.findViewById(R.id.txtDiscription);
         TextView txtAmount=rowView.findViewById(R.id.textAmount);
         LayCard=rowView.findViewById(R.id.LayCard);
-        final ViewPlansDecPojo last10Pojo=new ViewPlansDecPojo();
         final ViewPlansDecPojo finalLast = baltranlist.get(position);
         // The context is cast to BrowsePlansActivity on click. Any other host throws
         // ClassCastException when a card is tapped.

@@ -47,7 +47,6 @@ public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
         // Any other drawable throws ClassCastException.
         GradientDrawable bgShape = (GradientDrawable) txtAmount.getBackground();
         bgShape.setColor(Color.parseColor("#FF4DB776"));
-        final DTHPlansAddOnPojo last10Pojo=new DTHPlansAddOnPojo();
         // getRs() must be non-null, because both the click handler and the amount text read its
         // one-month value.
         final DTHPlansAddOnPojo finalLast = baltranlist.get(position);

@@ -62,7 +62,6 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
         bgShape1Y.setColor(Color.parseColor("#FF4DB776"));
 
 
-        final DTHPlansPojo last10Pojo = new DTHPlansPojo();
         // finalLast is captured by all four click handlers, so each tap returns this row's plan
         // even after scrolling.
         final DTHPlansPojo finalLast = baltranlist.get(position);

@@ -40,8 +40,7 @@ public class DownlineListAdapter extends ArrayAdapter<DownlineListPojo> {
         TextView mobile = rowView.findViewById(R.id.txtMobile);
         TextView balance = rowView.findViewById(R.id.txtBalance);
 
-        DownlineListPojo downLedger = new DownlineListPojo();
-        downLedger = list.get(position);
+        DownlineListPojo downLedger = list.get(position);
 
         id.setText(downLedger.getMemberID());
         name.setText(downLedger.getMemberName());

@@ -51,8 +51,7 @@ public class MessageAdapterList extends ArrayAdapter<Last10Pojo> {
         ImageView imgOperator = rowView.findViewById(R.id.imgoperator);
         LinearLayout top = rowView.findViewById(R.id.linTop);
 
-        Last10Pojo last10Pojo = new Last10Pojo();
-        last10Pojo = list.get(position);
+        Last10Pojo last10Pojo = list.get(position);
         // Operator and status must be non-null, because both are read again below through
         // toLowerCase and equalsIgnoreCase.
         txtoperator.setText(last10Pojo.getOperator());

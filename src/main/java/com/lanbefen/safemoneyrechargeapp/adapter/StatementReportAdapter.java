@@ -55,8 +55,7 @@ public class StatementReportAdapter extends ArrayAdapter<StatementRepoPojo> {
         final TextView txtRemark = rowView.findViewById(R.id.txtRemark);
 
 
-        StatementRepoPojo pojo = new StatementRepoPojo();
-       pojo =  statement.get(position);
+        StatementRepoPojo pojo = statement.get(position);
 
         // A null entry still yields a row, with the layout's default text, and it still gets its
         // stripe colour.

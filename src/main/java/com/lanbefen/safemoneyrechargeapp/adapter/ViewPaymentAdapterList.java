@@ -29,7 +29,7 @@ public class ViewPaymentAdapterList extends ArrayAdapter<ViewPaymentReportPojo> 
 			ArrayList<ViewPaymentReportPojo> list2) {
 		super(context, R.layout.view_payment_list_report, list2);
 		this.context = context;
-		this.list=(List<ViewPaymentReportPojo>)list2;
+		this.list=list2;
 
 	}
 
@@ -57,10 +57,9 @@ public class ViewPaymentAdapterList extends ArrayAdapter<ViewPaymentReportPojo> 
 		final TextView txtBank = rowView
 				.findViewById(R.id.txtbank);
 
-		ViewPaymentReportPojo pojo = new ViewPaymentReportPojo();
 		// There is no null check here, so a null entry throws NullPointerException while the row
 		// is built.
-		pojo=list.get(position);
+		ViewPaymentReportPojo pojo=list.get(position);
 		txtStatus.setText(pojo.getStatus());
 		txtDate.setText(pojo.getDOC());
 

@@ -28,7 +28,7 @@ public class ViewTicketAdapterList extends ArrayAdapter<ViewTicketReportPojo> {
 			ArrayList<ViewTicketReportPojo> list2) {
 		super(context, R.layout.view_ticket_report, list2);
 		this.context = context;
-		this.list=(List<ViewTicketReportPojo>)list2;
+		this.list=list2;
 
 	}
 
@@ -54,9 +54,8 @@ public class ViewTicketAdapterList extends ArrayAdapter<ViewTicketReportPojo> {
 				.findViewById(R.id.txtoperator);
 		final TextView txtMob = rowView
 				.findViewById(R.id.txtmob);
-		ViewTicketReportPojo pojo = new ViewTicketReportPojo();
 		// A null entry throws NullPointerException on the first getter.
-		pojo=list.get(position);
+		ViewTicketReportPojo pojo=list.get(position);
 		txtStatus.setText(pojo.getStatus());
 		txtDate.setText(pojo.getDOC());
 		txtMemId.setText(pojo.getMemberID());

@@ -29,9 +29,7 @@ public class Cryptography_Android
 		SecretKeySpec keySpec =  new SecretKeySpec(rawKey, "AES");
 		// the key bytes are also used as the IV
 		cipher.init(Cipher.ENCRYPT_MODE,keySpec, new IvParameterSpec(rawKey));
-        String encryptedValue= Base64.encodeToString(cipher.doFinal(invalue.getBytes("UTF-8")), Base64.DEFAULT);
-
-   return encryptedValue;
+		return Base64.encodeToString(cipher.doFinal(invalue.getBytes("UTF-8")), Base64.DEFAULT);
 	}
 
 	public String Decrypt(String inarry) throws Exception
