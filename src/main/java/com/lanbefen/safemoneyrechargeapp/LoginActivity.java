@@ -298,9 +298,9 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
         try {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                if (Build.VERSION.SDK_INT >= 28)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                     UserInformation.IMEI = Build.ID;
-                else if (Build.VERSION.SDK_INT >= 26)
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     if (telephonyManager.getImei() != null)
                         UserInformation.IMEI = telephonyManager.getImei();
                     else

@@ -81,9 +81,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         Spannable spannableString = new SpannableString("Balance Reverse");
         Drawable d = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(d);
-        // The span end of 15 is the length of "Balance Reverse" (7 + 1 + 7), so the whole title is
-        // coloured.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.getSupportActionBar().setTitle(spannableString);
         TextView tv=findViewById(R.id.txtHeader);
         tv.setText("Balance Reverse");

@@ -545,9 +545,8 @@ public class RechargeActivity extends AppCompatActivity implements
 	@Override
 	public void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
-		// 0 is Activity.RESULT_CANCELED. Returning here means data, which may be null on cancel,
-		// is not touched.
-		if (resultCode == 0) {
+		// Returning here means data, which may be null on cancel, is not touched.
+		if (resultCode == Activity.RESULT_CANCELED) {
 			return;
 		}
 		// Request 1 is the contact picker. Request 2 is the offer and plan screens, which send
