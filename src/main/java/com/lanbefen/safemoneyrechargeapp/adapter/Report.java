@@ -5,19 +5,19 @@ package com.lanbefen.safemoneyrechargeapp.adapter;
  * ReportListAdaptor shows them.
  */
 public class Report {
-    String mobileNumber;
-    String operatorName;
+    String date;
+    String message;
 
-    public Report(String mobileNumber, String operatorName) {
-        this.mobileNumber = mobileNumber;
-        this.operatorName = operatorName;
+    public Report(String date, String message) {
+        this.date = date;
+        this.message = message;
     }
 
-    public String getMobileNumber() {
-        return mobileNumber;
+    public String getDate() {
+        return date;
     }
 
-    public String getOperatorName() {
-        return operatorName;
+    public String getMessage() {
+        return message;
     }
 }

@@ -30,8 +30,8 @@ public class ReportListAdaptor extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return report.get(arg0);
+	public Object getItem(int position) {
+		return report.get(position);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class ReportListAdaptor extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		
 		
 		Report p = report.get(position);
@@ -54,13 +54,13 @@ public class ReportListAdaptor extends BaseAdapter{
 		}
 
 		TextView txtTime = view.findViewById(R.id.txtTime);
-		TextView txtStatus = view.findViewById(R.id.txtMobileNumber);
-		// Both date and time come from the same getMobileNumber() value, read with one input
+		TextView txtDate = view.findViewById(R.id.txtMobileNumber);
+		// Both date and time come from the same getDate() value, read with one input
 		// pattern and shown with two output patterns.
-		txtStatus.setText(Common.getTime(p.getMobileNumber(),"M/d/yyyy hh:mm:ss aa","dd-MMM-yyyy"));
-		txtTime.setText(Common.getTime(p.getMobileNumber(),"M/d/yyyy hh:mm:ss aa","hh:mm:ss a"));
-		TextView txtOperatorName = view.findViewById(R.id.txtOpearatorName);
-		txtOperatorName.setText(p.getOperatorName());
+		txtDate.setText(Common.getTime(p.getDate(),"M/d/yyyy hh:mm:ss aa","dd-MMM-yyyy"));
+		txtTime.setText(Common.getTime(p.getDate(),"M/d/yyyy hh:mm:ss aa","hh:mm:ss a"));
+		TextView txtMessage = view.findViewById(R.id.txtOpearatorName);
+		txtMessage.setText(p.getMessage());
 
 		// Even positions get the lighter stripe.
 		if (position % 2 == 0) {
