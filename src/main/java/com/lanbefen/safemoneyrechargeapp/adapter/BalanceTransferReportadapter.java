@@ -41,30 +41,30 @@ public class BalanceTransferReportadapter extends ArrayAdapter<BalanceTranferpoj
         TextView debit=rowView.findViewById(R.id.txtdebit);
         // Position indexes the list passed to the constructor. It must be the same list the base
         // adapter counts, or this can go out of range.
-        BalanceTranferpojo last10Pojo=baltranlist.get(position);
-        remark.setText(last10Pojo.getRemarks());
+        BalanceTranferpojo transfer=baltranlist.get(position);
+        remark.setText(transfer.getRemarks());
 
-        date.setText(last10Pojo.getTransDate());
-        sender.setText(last10Pojo.getSender());
-        reciver.setText(last10Pojo.getReceiver());
+        date.setText(transfer.getTransDate());
+        sender.setText(transfer.getSender());
+        reciver.setText(transfer.getReceiver());
 
         // Raw amount and balance go in first, so if the formatting below throws, the row keeps the
         // unformatted text.
-        debit.setText(last10Pojo.getAmount());
-        credit.setText(last10Pojo.getBalance());
+        debit.setText(transfer.getAmount());
+        credit.setText(transfer.getBalance());
 
         try {
             // If either value is empty, both columns show "0.00". A null value throws here and is
             // caught, which leaves the raw text.
-            if(last10Pojo.getBalance().equals("")||last10Pojo.getAmount().equals("")){
+            if(transfer.getBalance().equals("")||transfer.getAmount().equals("")){
                 debit.setText("0.00");
                 credit.setText("0.00");
             }
             else{
                 // Formatted to two decimals through a double, e.g. "125.5" becomes "125.50" and
                 // "12345678.91" stays "12345678.91".
-                debit.setText(String.format("%.02f", Double.parseDouble(last10Pojo.getAmount())));
-                credit.setText(String.format("%.02f",  Double.parseDouble(last10Pojo.getBalance())));
+                debit.setText(String.format("%.02f", Double.parseDouble(transfer.getAmount())));
+                credit.setText(String.format("%.02f",  Double.parseDouble(transfer.getBalance())));
             }
 
         } catch (Exception e) {

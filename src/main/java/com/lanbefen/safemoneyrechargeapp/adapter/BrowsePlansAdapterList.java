@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
     private final Context context;
-    List<ViewPlansDecPojo> baltranlist;
+    List<ViewPlansDecPojo> plans;
     LinearLayout LayCard;
 
     public BrowsePlansAdapterList(Context context,  List<ViewPlansDecPojo> records) {
         super(context, R.layout.adapter_brows_plan , records);
         this.context=context;
-        this.baltranlist= records;
+        this.plans= records;
 
     }
     @Override
@@ -38,7 +38,7 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
         TextView txtDescription=rowView.findViewById(R.id.txtDiscription);
         TextView txtAmount=rowView.findViewById(R.id.textAmount);
         LayCard=rowView.findViewById(R.id.LayCard);
-        final ViewPlansDecPojo finalLast = baltranlist.get(position);
+        final ViewPlansDecPojo plan = plans.get(position);
         // The context is cast to BrowsePlansActivity on click. Any other host throws
         // ClassCastException when a card is tapped.
         LayCard.setOnClickListener(new View.OnClickListener() {
@@ -47,16 +47,16 @@ public class BrowsePlansAdapterList extends ArrayAdapter<ViewPlansDecPojo> {
                 Intent i=new Intent();
 
                 ((BrowsePlansActivity)context).setResult(2,i);
-                i.putExtra("amount",finalLast.getRs());
-                i.putExtra("desc",finalLast.getDesc());
+                i.putExtra("amount",plan.getRs());
+                i.putExtra("desc",plan.getDesc());
                 ((BrowsePlansActivity)context).finish();
 
             }
         });
 
-        txtAmount.setText(finalLast.getRs());
-        txtValidity.setText(finalLast.getValidity());
-        txtDescription.setText(finalLast.getDesc());
+        txtAmount.setText(plan.getRs());
+        txtValidity.setText(plan.getValidity());
+        txtDescription.setText(plan.getDesc());
 
         return rowView;
     }

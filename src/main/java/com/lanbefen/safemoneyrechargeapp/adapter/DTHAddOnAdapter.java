@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
     private final Context context;
-    List<DTHPlansAddOnPojo> baltranlist;
+    List<DTHPlansAddOnPojo> addOns;
     LinearLayout LayCard;
 
     public DTHAddOnAdapter(Context context,  List<DTHPlansAddOnPojo> records) {
         super(context, R.layout.adapter_addon , records);
         this.context=context;
-        this.baltranlist= records;
+        this.addOns= records;
 
     }
     @Override
@@ -49,23 +49,23 @@ public class DTHAddOnAdapter extends ArrayAdapter<DTHPlansAddOnPojo> {
         bgShape.setColor(Color.parseColor("#FF4DB776"));
         // getRs() must be non-null, because both the click handler and the amount text read its
         // one-month value.
-        final DTHPlansAddOnPojo finalLast = baltranlist.get(position);
+        final DTHPlansAddOnPojo addOn = addOns.get(position);
         LayCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i=new Intent();
 
                 ((BrowsePlansActivity)context).setResult(3,i);
-                i.putExtra("amount",finalLast.getRs().get1MONTHS());
+                i.putExtra("amount",addOn.getRs().get1MONTHS());
 
                 ((BrowsePlansActivity)context).finish();
 
             }
         });
 
-        txtAmount.setText(finalLast.getRs().get1MONTHS());
-        txtDescription.setText(finalLast.getDesc());
-        txtPlanName.setText(finalLast.getPlanName());
+        txtAmount.setText(addOn.getRs().get1MONTHS());
+        txtDescription.setText(addOn.getDesc());
+        txtPlanName.setText(addOn.getPlanName());
 
         return rowView;
     }

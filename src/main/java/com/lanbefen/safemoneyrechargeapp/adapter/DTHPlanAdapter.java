@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
     private final Context context;
-    List<DTHPlansPojo> baltranlist;
+    List<DTHPlansPojo> plans;
     LinearLayout Lay1M, Lay3M, Lay6M, Lay1Y;
 
     public DTHPlanAdapter(Context context, List<DTHPlansPojo> records) {
         super(context, R.layout.adapter_dth_plans, records);
         this.context = context;
-        this.baltranlist = records;
+        this.plans = records;
 
     }
 
@@ -62,14 +62,14 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
         bgShape1Y.setColor(Color.parseColor("#FF4DB776"));
 
 
-        // finalLast is captured by all four click handlers, so each tap returns this row's plan
+        // plan is captured by all four click handlers, so each tap returns this row's plan
         // even after scrolling.
-        final DTHPlansPojo finalLast = baltranlist.get(position);
+        final DTHPlansPojo plan = plans.get(position);
 
-        txt1M.setText(finalLast.get1Month());
-        txt3M.setText(finalLast.get3Month());
-        txt6M.setText(finalLast.get6Month());
-        txt1Y.setText(finalLast.get1Year());
+        txt1M.setText(plan.get1Month());
+        txt3M.setText(plan.get3Month());
+        txt6M.setText(plan.get6Month());
+        txt1Y.setText(plan.get1Year());
 
         // Every tier returns result code 3 with only "amount" set. The caller can tell the tiers
         // apart only by the price value. The host must be BrowsePlansActivity, or the cast fails
@@ -80,7 +80,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
                 Intent i = new Intent();
 
                 ((BrowsePlansActivity) context).setResult(3, i);
-                i.putExtra("amount", finalLast.get1Month());
+                i.putExtra("amount", plan.get1Month());
 
                 ((BrowsePlansActivity) context).finish();
 
@@ -92,7 +92,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
                 Intent i = new Intent();
 
                 ((BrowsePlansActivity) context).setResult(3, i);
-                i.putExtra("amount", finalLast.get3Month());
+                i.putExtra("amount", plan.get3Month());
 
                 ((BrowsePlansActivity) context).finish();
 
@@ -104,7 +104,7 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
                 Intent i = new Intent();
 
                 ((BrowsePlansActivity) context).setResult(3, i);
-                i.putExtra("amount", finalLast.get6Month());
+                i.putExtra("amount", plan.get6Month());
 
                 ((BrowsePlansActivity) context).finish();
 
@@ -116,15 +116,15 @@ public class DTHPlanAdapter extends ArrayAdapter<DTHPlansPojo> {
                 Intent i = new Intent();
 
                 ((BrowsePlansActivity) context).setResult(3, i);
-                i.putExtra("amount", finalLast.get1Year());
+                i.putExtra("amount", plan.get1Year());
 
                 ((BrowsePlansActivity) context).finish();
 
             }
         });
 
-        txtPlanName.setText(finalLast.getPlanName());
-        txtDescription.setText(finalLast.getDesc());
+        txtPlanName.setText(plan.getPlanName());
+        txtDescription.setText(plan.getDesc());
 
         return rowView;
     }

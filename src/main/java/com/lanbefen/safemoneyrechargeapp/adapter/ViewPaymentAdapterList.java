@@ -26,10 +26,10 @@ public class ViewPaymentAdapterList extends ArrayAdapter<ViewPaymentReportPojo> 
 	public static int i=0;
 
 	public ViewPaymentAdapterList(Context context,
-			ArrayList<ViewPaymentReportPojo> list2) {
-		super(context, R.layout.view_payment_list_report, list2);
+			ArrayList<ViewPaymentReportPojo> records) {
+		super(context, R.layout.view_payment_list_report, records);
 		this.context = context;
-		this.list=list2;
+		this.list=records;
 
 	}
 

@@ -25,10 +25,10 @@ public class ViewTicketAdapterList extends ArrayAdapter<ViewTicketReportPojo> {
 	public static int i=0;
 
 	public ViewTicketAdapterList(Context context,
-			ArrayList<ViewTicketReportPojo> list2) {
-		super(context, R.layout.view_ticket_report, list2);
+			ArrayList<ViewTicketReportPojo> records) {
+		super(context, R.layout.view_ticket_report, records);
 		this.context = context;
-		this.list=list2;
+		this.list=records;
 
 	}
 

@@ -139,14 +139,14 @@ public class BrowsePlanListFragment extends Fragment{
 
     }
 
-	private void setAdapter(List<ViewPlansDecPojo> list2){
+	private void setAdapter(List<ViewPlansDecPojo> plans){
 
 		try{
-			if (list2 != null &&
-					list2.size() != 0){
+			if (plans != null &&
+					plans.size() != 0){
 				
-				BrowsePlansAdapterList list =new BrowsePlansAdapterList(getActivity(), list2);
-				listView.setAdapter(list);
+				BrowsePlansAdapterList adapter =new BrowsePlansAdapterList(getActivity(), plans);
+				listView.setAdapter(adapter);
 			}
 		}catch (Exception e){
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 	private TabHost mTabHost;
 	private ViewPager mViewPager;
 	private BrowsePlanTabPager mAdapter;
-	private DTHPlansPager dthPalnTabPager;
+	private DTHPlansPager dthPlanTabPager;
 	String btnClick;
 	
 	@Override
@@ -88,8 +88,8 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 			initialiseTabHost();
 		}else if(btnClick.equals("DTH")){
 			
-			dthPalnTabPager  =new DTHPlansPager(getSupportFragmentManager());
-			mViewPager.setAdapter(dthPalnTabPager);
+			dthPlanTabPager  =new DTHPlansPager(getSupportFragmentManager());
+			mViewPager.setAdapter(dthPlanTabPager);
 			 initialiseDTHTabHost();
 			}
 
@@ -106,19 +106,19 @@ public class BrowsePlansActivity extends AppCompatActivity implements TabHost.On
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Copies the pager's current page back onto the tab strip while swiping.
 		int pos = mViewPager.getCurrentItem();
 		mTabHost.setCurrentTab(pos);
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 
