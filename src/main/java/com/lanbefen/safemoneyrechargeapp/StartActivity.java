@@ -65,9 +65,9 @@ public class StartActivity extends Activity {
                 view.startAnimation(animVanish);
                 // startActivity throws ActivityNotFoundException if no installed app can view this
                 // URI.
-                Intent b = new Intent(Intent.ACTION_VIEW);
-                b.setData(Uri.parse(Common.playurl));
-                startActivity(b);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(Common.playurl));
+                startActivity(intent);
             }
         });
         // Runs on every creation of this screen, with the application context.

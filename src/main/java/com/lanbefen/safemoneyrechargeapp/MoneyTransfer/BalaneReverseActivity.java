@@ -308,8 +308,8 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
             try {
                 // Only the last item's status is kept and shown. An empty list shows a success
                 // dialog with empty text.
-                for (StatusResponsePojo str1 : response) {
-                    status = str1.getStatus();
+                for (StatusResponsePojo res : response) {
+                    status = res.getStatus();
 
                 }
                 new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE).setTitleText("Message").setContentText(status).show();
@@ -371,8 +371,8 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         String status="";
         // Only the last item's status survives. An empty response writes "" into
         // MainActivity.txtBalance.
-        for (GetBalancePojo str : response) {
-            status = str.getStatus();
+        for (GetBalancePojo res : response) {
+            status = res.getStatus();
             Log.e("Balance", status);
         }
         MainActivity.txtBalance.setText(status);
@@ -385,9 +385,9 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
         // list is a field that is not cleared here, so each call adds to entries from earlier
         // calls.
         retailer_id = new String[response.size()];
-        for (DownlineListPojo str : response) {
+        for (DownlineListPojo member : response) {
 
-            list.add(str.getMemberIdName());
+            list.add(member.getMemberIdName());
             // The array and adapter are rebuilt on every item so spinner positions always index
             // retailer_id correctly.
             retailer_id = list.toArray(new String[0]);

@@ -74,13 +74,13 @@ public class DownlineListActivity extends AppCompatActivity implements IDownline
         NetworkInfo.State mobile = Common.networkState(connectivityManager, ConnectivityManager.TYPE_MOBILE);
         NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (wifi == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTED) {
-            runDownlineLiseAsynk();
+            runDownlineListAsynk();
         } else {
             Toast.makeText(context, "No Network Connection ", Toast.LENGTH_LONG).show();
         }
     }
 
-    public void runDownlineLiseAsynk() {
+    public void runDownlineListAsynk() {
         DownlineListAsync listAsync = new DownlineListAsync();
         // The delegate must be set before execute() so the task can deliver its results to this
         // activity.

@@ -87,7 +87,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The number is stored in a field because both runSerchMobileNoAsynk and
+                // The number is stored in a field because both runSearchMobileNoAsynk and
                 // SearchMobileNoTask read MobileNo instead of taking it as a parameter.
                 MobileNo = edtMobileno.getText().toString().trim();
                 if (MobileNo.length() == 0) {
@@ -108,7 +108,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
                         Toast.makeText(context, "No Network Connection ", Toast.LENGTH_LONG).show();
                     }
                     else {
-                        runSerchMobileNoAsynk();
+                        runSearchMobileNoAsynk();
                     }
                 }
             }
@@ -121,7 +121,7 @@ public class SearchMobileNoActivity extends AppCompatActivity implements ILast10
      * The delegate is set before execute so that the result is delivered to getSearchMobileNo on
      * this activity.
      */
-    public void runSerchMobileNoAsynk() {
+    public void runSearchMobileNoAsynk() {
         SearchMobileNoAsync searchMobileNoAsync = new SearchMobileNoAsync();
         searchMobileNoAsync.delegate = this;
         searchMobileNoAsync.execute(MobileNo);

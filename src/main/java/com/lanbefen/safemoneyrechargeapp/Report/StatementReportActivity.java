@@ -108,12 +108,12 @@ public class StatementReportActivity extends AppCompatActivity implements Istate
                // Builds ddMMyyyy from the picker values. DatePicker months start at 0, so 1 is
                // added. Example: dayOfMonth 5 and monthOfYear 2 give "0503" followed by the
                // four-digit year.
-               String year2 = String.format("%02d%02d%d", dayOfMonth, monthOfYear + 1, year);
-                // sendDate keeps the ddMMyyyy form for the request. skkdate is the display form
+               String date_review = String.format("%02d%02d%d", dayOfMonth, monthOfYear + 1, year);
+                // sendDate keeps the ddMMyyyy form for the request. showDate is the display form
                 // with the full month name.
-                sendDate = Common.getTime(year2, "ddMMyyyy", "ddMMyyyy");
-                String skkdate  = Common.getTime(year2, "ddMMyyyy", "dd MMMM yyyy");
-                edtDate.setText(skkdate);
+                sendDate = Common.getTime(date_review, "ddMMyyyy", "ddMMyyyy");
+                String showDate  = Common.getTime(date_review, "ddMMyyyy", "dd MMMM yyyy");
+                edtDate.setText(showDate);
                 // Clears the "Please select date" error that the Show button may have set.
                 edtDate.setError(null);
             }

@@ -44,7 +44,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
 
 
     ActivityAdminBinding fragmentDistributorBinding;
-    View rovView;
+    View rootView;
 
     Dialog dialog,dialoga,dialogn,dialogc;
     TextView txtHeaderUsername,txtHeaderMobNo,txtHeaderBalance,txtHeaderDmrBalance,txtUserName,txtUserType,txtMobileNo, txtAccountBalance,txtnotification,txtDMRBalance;
@@ -66,16 +66,16 @@ public class DistributorFragment extends Fragment implements IUserActivation {
     {
 
         fragmentDistributorBinding = DataBindingUtil.inflate(inflater,R.layout.activity_admin,container,false);
-        rovView=fragmentDistributorBinding.getRoot();
+        rootView=fragmentDistributorBinding.getRoot();
 
-        layoutBalanceReverse=rovView.findViewById(R.id.layoutBalanceReverse);
+        layoutBalanceReverse=rootView.findViewById(R.id.layoutBalanceReverse);
 
         if(UserInformation.userType.equalsIgnoreCase("Distributor"))
         {
             layoutBalanceReverse.setVisibility(View.INVISIBLE);
         }
 
-        ImageView btnPrepaidRecharge=rovView.findViewById(R.id.btnPrepaidRecharge);
+        ImageView btnPrepaidRecharge=rootView.findViewById(R.id.btnPrepaidRecharge);
         btnPrepaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnPrepaidSpecial=rovView.findViewById(R.id.btnPrepaidSpecial);
+        ImageView btnPrepaidSpecial=rootView.findViewById(R.id.btnPrepaidSpecial);
         btnPrepaidSpecial.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,7 +104,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnPostpaid=rovView.findViewById(R.id.btn_postpaid);
+        ImageView btnPostpaid=rootView.findViewById(R.id.btn_postpaid);
         btnPostpaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +119,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDownline=rovView.findViewById(R.id.btnDownline);
+        ImageView btnDownline=rootView.findViewById(R.id.btnDownline);
         btnDownline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDthRechargee=rovView.findViewById(R.id.btnDthRechargee);
+        ImageView btnDthRechargee=rootView.findViewById(R.id.btnDthRechargee);
         btnDthRechargee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnBalanceTxReport=rovView.findViewById(R.id.btnBalanceTxReport);
+        ImageView btnBalanceTxReport=rootView.findViewById(R.id.btnBalanceTxReport);
         btnBalanceTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnDayreport=rovView.findViewById(R.id.btn_dayreport);
+        ImageView btnDayreport=rootView.findViewById(R.id.btn_dayreport);
         btnDayreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnsearch=rovView.findViewById(R.id.btnsearch);
+        ImageView btnsearch=rootView.findViewById(R.id.btnsearch);
         btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,7 +186,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnbaltrans=rovView.findViewById(R.id.btnbaltrans);
+        ImageView btnbaltrans=rootView.findViewById(R.id.btnbaltrans);
         btnbaltrans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,7 +199,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnBalanceReverse=rovView.findViewById(R.id.btnBalanceReverse);
+        ImageView btnBalanceReverse=rootView.findViewById(R.id.btnBalanceReverse);
         btnBalanceReverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnComplaintReport=rovView.findViewById(R.id.btnComplaintReport);
+        ImageView btnComplaintReport=rootView.findViewById(R.id.btnComplaintReport);
         btnComplaintReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,7 +225,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnStatementReport=rovView.findViewById(R.id.btnStatementReport);
+        ImageView btnStatementReport=rootView.findViewById(R.id.btnStatementReport);
         btnStatementReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +238,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
             }
         });
 
-        ImageView btnAddUser=rovView.findViewById(R.id.btnAddUser);
+        ImageView btnAddUser=rootView.findViewById(R.id.btnAddUser);
         btnAddUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -304,7 +304,7 @@ public class DistributorFragment extends Fragment implements IUserActivation {
                 });
             }
         });
-        return rovView;
+        return rootView;
     }
 
     public boolean activationvalidation()

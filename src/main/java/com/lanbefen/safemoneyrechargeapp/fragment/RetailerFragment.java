@@ -33,7 +33,7 @@ import com.lanbefen.safemoneyrechargeapp.recharge.RechargeActivity;
  */
 public class RetailerFragment extends Fragment {
     FragmentRetailerBinding fragmentRetailerBinding;
-    View rovView;
+    View rootView;
     Dialog dialoga;
     Dialog dialogn;
     Dialog dialogc;
@@ -56,11 +56,11 @@ public class RetailerFragment extends Fragment {
         // container itself.
         fragmentRetailerBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_retailer, container, false);
         // Views are looked up on this root by id below, so every id used must exist in
-        // fragment_retailer or the cast call returns null and setOnClickListener throws.
-        rovView = fragmentRetailerBinding.getRoot();
+        // fragment_retailer or the lookup returns null and setOnClickListener throws.
+        rootView = fragmentRetailerBinding.getRoot();
 
 
-        ImageView btnPrepaidRecharge = rovView.findViewById(R.id.btnPrepaidRecharge);
+        ImageView btnPrepaidRecharge = rootView.findViewById(R.id.btnPrepaidRecharge);
         btnPrepaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnPostpaidRecharge = rovView.findViewById(R.id.btn_postpaid);
+        ImageView btnPostpaidRecharge = rootView.findViewById(R.id.btn_postpaid);
         btnPostpaidRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnSpecialRecharge = rovView.findViewById(R.id.btnPrepaidSpecial);
+        ImageView btnSpecialRecharge = rootView.findViewById(R.id.btnPrepaidSpecial);
         btnSpecialRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnDTHRecharge = rovView.findViewById(R.id.btnDthRechargee);
+        ImageView btnDTHRecharge = rootView.findViewById(R.id.btnDthRechargee);
         btnDTHRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnElectricityBill = rovView.findViewById(R.id.btnElectricityBill);
+        ImageView btnElectricityBill = rootView.findViewById(R.id.btnElectricityBill);
         btnElectricityBill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class RetailerFragment extends Fragment {
                 startActivity(rechargegprs);
             }
         });
-        ImageView btnBalanceTxReport = rovView.findViewById(R.id.btnBalanceTxReport);
+        ImageView btnBalanceTxReport = rootView.findViewById(R.id.btnBalanceTxReport);
         btnBalanceTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class RetailerFragment extends Fragment {
                 startActivity(balancetxreport);
             }
         });
-        ImageView btndayreport = rovView.findViewById(R.id.btn_dayreport);
+        ImageView btndayreport = rootView.findViewById(R.id.btn_dayreport);
         btndayreport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnsearch = rovView.findViewById(R.id.btnsearch);
+        ImageView btnsearch = rootView.findViewById(R.id.btnsearch);
         btnsearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnElecRecharge = rovView.findViewById(R.id.btnElectricityBill);
+        ImageView btnElecRecharge = rootView.findViewById(R.id.btnElectricityBill);
         btnElecRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnViewTicketReport = rovView.findViewById(R.id.btnComplaintReport);
+        ImageView btnViewTicketReport = rootView.findViewById(R.id.btnComplaintReport);
         btnViewTicketReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,20 +190,19 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnStatementReport = rovView.findViewById(R.id.btnStatementReport);
+        ImageView btnStatementReport = rootView.findViewById(R.id.btnStatementReport);
         btnStatementReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The local name says balance transfer, but this tile opens the statement report.
-                Intent balancetxreport = new Intent(getActivity(), StatementReportActivity.class);
+                Intent statementreport = new Intent(getActivity(), StatementReportActivity.class);
                 Bundle extraValue = new Bundle();
                 extraValue.putString("type", "GPRS");
-                balancetxreport.putExtras(extraValue);
-                startActivity(balancetxreport);
+                statementreport.putExtras(extraValue);
+                startActivity(statementreport);
             }
         });
 
-        ImageView btnLastTenTransaction = rovView.findViewById(R.id.btn_lastfifteen);
+        ImageView btnLastTenTransaction = rootView.findViewById(R.id.btn_lastfifteen);
         btnLastTenTransaction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +214,7 @@ public class RetailerFragment extends Fragment {
             }
         });
 
-        ImageView btnBankMoneyTxReport = rovView.findViewById(R.id.btnBankMoneyTx);
+        ImageView btnBankMoneyTxReport = rootView.findViewById(R.id.btnBankMoneyTx);
         btnBankMoneyTxReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,6 +225,6 @@ public class RetailerFragment extends Fragment {
 
         // The listeners capture nothing but the fragment, so they do no work until the returned
         // view is shown.
-        return rovView;
+        return rootView;
     }
 }

@@ -955,10 +955,10 @@ public class RechargeActivity extends AppCompatActivity implements
 		reportList.clear();
 		Iterator<LastFivePojo> itr = getlastFiveResponseelt.iterator();
 		while (itr.hasNext()) {
-			LastFivePojo lsatfiveresponce = itr.next();
+			LastFivePojo lastFiveResponse = itr.next();
 
-			String pesan = lsatfiveresponce.getPesan();
-			String doc = lsatfiveresponce.getDOC();
+			String pesan = lastFiveResponse.getPesan();
+			String doc = lastFiveResponse.getDOC();
 
 			// for get report
 			Report report = new Report(doc, pesan);
