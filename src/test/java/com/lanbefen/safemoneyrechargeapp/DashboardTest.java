@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: the dashboard for each user type, its tiles and menu, and Add User. */
+/** The dashboard for each user type, its tiles and menu, and Add User. */
 public class DashboardTest extends PortalTest {
 
     @Test

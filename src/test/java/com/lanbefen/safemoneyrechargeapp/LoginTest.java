@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 4: login, its field checks, remember me, the eye button and the forgot password dialog. */
+/** Login, its field checks, remember me, the eye button and the forgot password dialog. */
 public class LoginTest extends PortalTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 11-14: best offer, view plans, DTH plans and DTH customer info from the recharge screens. */
+/** Best offer, view plans, DTH plans and DTH customer info from the recharge screens. */
 public class PlansAndOffersTest extends PortalTest {
 
     @Test

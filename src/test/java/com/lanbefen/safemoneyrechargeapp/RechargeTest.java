@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import portal.PortalServer;
 
 /**
- * Jobs 7-10 and 15: the recharge and electricity screens as the retailer's dashboard tiles open them;
+ * The recharge and electricity screens as the retailer's dashboard tiles open them;
  * then the operator lists, the names sent for offers/plans and the request encryption.
  */
 public class RechargeTest extends PortalTest {

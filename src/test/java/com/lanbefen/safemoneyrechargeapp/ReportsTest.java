@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18-26: the report screens and payments, opened from the dashboard tiles and menu. */
+/** The report screens and payments, opened from the dashboard tiles and menu. */
 public class ReportsTest extends PortalTest {
 
     private static final String TODAY = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());

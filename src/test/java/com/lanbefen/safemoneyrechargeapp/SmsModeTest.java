@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalServer;
 
-/** SMS mode (jobs 27-31): nobody logged in, requests go out as texts to the saved receiver number. */
+/** SMS mode: nobody logged in, requests go out as texts to the saved receiver number. */
 public class SmsModeTest extends PortalTest {
 
     /** Portal requests still running: the screens' tasks are counted so a test can idle until their replies arrived. */

@@ -9,7 +9,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2: the start menu's three buttons. */
+/** The start menu's three buttons. */
 public class StartMenuTest extends PortalTest {
 
     @Test

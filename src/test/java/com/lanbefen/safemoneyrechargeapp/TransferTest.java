@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalServer;
 
-/** Jobs 16 and 17: balance transfer and reverse, opened from the dashboard tiles. */
+/** Balance transfer and reverse, opened from the dashboard tiles. */
 public class TransferTest extends PortalTest {
 
     @Test
