@@ -53,12 +53,12 @@ public class Common extends BroadcastReceiver {
 
     public static int resCount;
 
-    public static void checkInternetConenction(Context context) {
+    public static void checkInternetConnection(Context context) {
         internet_status = false;
-        ConnectivityManager ConnectionManager = (ConnectivityManager) context
+        ConnectivityManager connectionManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (ConnectionManager != null) {
-            NetworkInfo[] netInfoList = ConnectionManager.getAllNetworkInfo();
+        if (connectionManager != null) {
+            NetworkInfo[] netInfoList = connectionManager.getAllNetworkInfo();
             if (netInfoList != null) {
                 for (int x = 0; x < netInfoList.length; ++x) {
                     if (netInfoList[x].getState() == NetworkInfo.State.CONNECTED)
@@ -77,7 +77,7 @@ public class Common extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        checkInternetConenction(context);
+        checkInternetConnection(context);
     }
 
     public static Map<String, String> autoOperatorMap = new HashMap<String, String>();

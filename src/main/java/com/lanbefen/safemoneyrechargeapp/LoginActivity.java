@@ -262,9 +262,9 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
     }
 
     public void runUserActivationAsynk() {
-        UserActivationAsync useractivationasynk = new UserActivationAsync();
-        useractivationasynk.delegate = this;
-        useractivationasynk.execute(Name,Address,MobileNo,Pin);
+        UserActivationAsync userActivationAsync = new UserActivationAsync();
+        userActivationAsync.delegate = this;
+        userActivationAsync.execute(Name,Address,MobileNo,Pin);
     }
     public void runLoginAsynk(String username,String password){
         LoginAsync loginasync = new LoginAsync();
@@ -309,8 +309,6 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                     UserInformation.IMEI = telephonyManager.getDeviceId();
                 else UserInformation.IMEI = Build.ID;
                 if (UserInformation.IMEI == null) UserInformation.IMEI = Build.ID;
-                String manufacturer = Build.MANUFACTURER;
-                String model = Build.MODEL;
                 Log.i("IMEI", UserInformation.IMEI);
             }
         } catch (Exception ex) {
@@ -358,11 +356,11 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                     if(UserInformation.userType.equalsIgnoreCase("Owner")|| UserInformation.userType.equalsIgnoreCase("Retailer")|| UserInformation.userType.equalsIgnoreCase("Distributor"))
                     {
 
-                        Intent loginactivity = new Intent(this, MainActivity.class);
+                        Intent dashboard = new Intent(this, MainActivity.class);
                         Bundle b = new Bundle();
                         b.putString("type", "GPRS");
-                        loginactivity.putExtras(b);
-                        startActivity(loginactivity);
+                        dashboard.putExtras(b);
+                        startActivity(dashboard);
                     }
                     else{
                         Toast.makeText(LoginActivity.this,"Wrong username or password",Toast.LENGTH_LONG).show();
@@ -381,9 +379,9 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
                 .show();
     }
     public void runForgetPasswordAsynk() {
-                ForgetPasswordAsync fpasynk = new ForgetPasswordAsync();
-                fpasynk.delegate = this;
-                fpasynk.execute(FUname,FMobNo);
+                ForgetPasswordAsync forgetPasswordAsync = new ForgetPasswordAsync();
+                forgetPasswordAsync.delegate = this;
+                forgetPasswordAsync.execute(FUname,FMobNo);
     }
 
     @Override
@@ -430,9 +428,9 @@ public class LoginActivity extends AppCompatActivity implements ILogin, IStatusR
 
     @Override
     public void getUserActivation(ArrayList<StatusResponsePojo> userActivationResponsePojo) {
-        int sizea=userActivationResponsePojo.size();
+        int size=userActivationResponsePojo.size();
         String status_msg= " ";
-        if(sizea!=0) {
+        if(size!=0) {
             for (StatusResponsePojo info : userActivationResponsePojo) {
                 status_msg = info.getStatus();
             }

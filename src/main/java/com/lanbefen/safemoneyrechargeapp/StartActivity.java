@@ -71,7 +71,7 @@ public class StartActivity extends Activity {
             }
         });
         // Runs on every creation of this screen, with the application context.
-        Common.checkInternetConenction(getApplicationContext());
+        Common.checkInternetConnection(getApplicationContext());
     }
 
     @Override

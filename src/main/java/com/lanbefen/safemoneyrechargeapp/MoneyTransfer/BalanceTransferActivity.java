@@ -61,7 +61,7 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
     ListView listView;
     ReportListAdaptor adapter;
     String[] retailer_id;
-    ArrayAdapter<String> retailerid;
+    ArrayAdapter<String> retailerAdapter;
     String type, sendurl, retid, Memberid, amount, Pin, buttonname;
     ArrayList<Report> reportList = new ArrayList<>();
     AutoCompleteTextView mem_id;
@@ -344,9 +344,9 @@ public class BalanceTransferActivity extends AppCompatActivity implements IStatu
             // what stays. With an empty list the spinner keeps its old adapter and the array is
             // empty.
             retailer_id = this.list.toArray(new String[0]);
-            retailerid = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.list);
-            retailerid.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            sp_receiverId.setAdapter(retailerid);
+            retailerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.list);
+            retailerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sp_receiverId.setAdapter(retailerAdapter);
         }
     }
 

@@ -69,7 +69,7 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
     String retid,amount,buttonname,sendurl;
     ArrayList<String> list = new ArrayList<>();
     String[] retailer_id;
-    ArrayAdapter<String> retailerid;
+    ArrayAdapter<String> retailerAdapter;
 
     private void setLogo()
     {
@@ -392,9 +392,9 @@ public class BalaneReverseActivity  extends AppCompatActivity implements ILastFi
             // retailer_id correctly.
             retailer_id = list.toArray(new String[0]);
 
-            retailerid = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list);
-            retailerid.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            sp_receiverId.setAdapter(retailerid);
+            retailerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, list);
+            retailerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sp_receiverId.setAdapter(retailerAdapter);
         }
     }
 

@@ -205,16 +205,16 @@ public class RechargePresenter  implements IRechargePresenter, IGetOffer {
 
     @Override
     public void getResponse(String msg) {
-        String body1;
+        String body;
         // Dismissed before decrypting, so a decrypt failure still closes the dialog. An answer
         // that cannot be decrypted is shown as it came.
         iRechargeView.dismissDialog();
         Cryptography_Android cryp = new Cryptography_Android();
         try {
-            body1 = cryp.Decrypt(msg);
-            log.i("body", body1);
+            body = cryp.Decrypt(msg);
+            log.i("body", body);
 
-            iRechargeView.getRoffers(body1);
+            iRechargeView.getRoffers(body);
 
         } catch (Exception e) {
             iRechargeView.errorAlert(msg);
