@@ -66,37 +66,37 @@ public class BrowsePlanListFragment extends Fragment{
 			if(btnClick.equals("Mobile")){
 				
 				Gson gson = new Gson();
-				Type ListType = new TypeToken<ViewplansMainpojo>() {
+				Type planType = new TypeToken<ViewplansMainpojo>() {
 				}.getType();
-				ViewplansMainpojo myModelList = gson.fromJson(plansResponse,
-						ListType);
+				ViewplansMainpojo planGroups = gson.fromJson(plansResponse,
+						planType);
 				// These keys must match exactly, case included, the strings the tab pager puts
 				// under "plans". An unmatched key leaves the list empty.
 				if (plan.equals("full")){
-					setAdapter(myModelList.getfULLTT());
+					setAdapter(planGroups.getfULLTT());
 				}
 				else if(plan.equals("top")){
-					setAdapter(myModelList.gettOPUP());
+					setAdapter(planGroups.gettOPUP());
 				}
 				else if(plan.equals("2g")){
-					setAdapter(myModelList.get_2G());
+					setAdapter(planGroups.get_2G());
 				}
 				else if(plan.equals("3g")){
-					setAdapter(myModelList.get_3G4G());
+					setAdapter(planGroups.get_3G4G());
 				}
 				else if(plan.equals("SMS")){
-					setAdapter(myModelList.getsMS());
+					setAdapter(planGroups.getsMS());
 				}
 				else if(plan.equals("RATECUTTER")){
-					setAdapter(myModelList.getrATECUTTER());
+					setAdapter(planGroups.getrATECUTTER());
 				}
 				else if(plan.equals("Romaing")){
-					setAdapter(myModelList.getRomaing());
+					setAdapter(planGroups.getRomaing());
 				}
 				else if(plan.equals("COMBO")){
-					setAdapter(myModelList.getcOMBO());
+					setAdapter(planGroups.getcOMBO());
 				}else if(plan.equals("FRC")){
-					setAdapter(myModelList.getfRC());
+					setAdapter(planGroups.getfRC());
 				}
 				
 				
@@ -104,15 +104,15 @@ public class BrowsePlanListFragment extends Fragment{
 
 
 				Gson gson = new Gson();
-                Type ListType = new TypeToken<DTHPlansMainPojo>() {}.getType();
+                Type planType = new TypeToken<DTHPlansMainPojo>() {}.getType();
 
-                DTHPlansMainPojo myModelList = gson.fromJson(plansResponse, ListType);
+                DTHPlansMainPojo planGroups = gson.fromJson(plansResponse, planType);
                 // These keys match DTHPlansPager: position 0 is "Add-On Pack" and position 1 is
                 // "Plans".
                 if (plan.equals("Add-On Pack")) {
-                    setAddOnAdapter(myModelList.getAddOnPack());
+                    setAddOnAdapter(planGroups.getAddOnPack());
                 } else if (plan.equals("Plans")) {
-					setDTHPlanAdapter(myModelList.getPlan());
+					setDTHPlanAdapter(planGroups.getPlan());
                 }
 
                 }

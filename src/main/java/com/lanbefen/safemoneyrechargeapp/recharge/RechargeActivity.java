@@ -872,14 +872,14 @@ public class RechargeActivity extends AppCompatActivity implements
 
 		Iterator<GetBalancePojo> itr1 = responselt.iterator();
 		while (itr1.hasNext()) {
-			GetBalancePojo addInfo = itr1.next();
+			GetBalancePojo balanceInfo = itr1.next();
 
-			String strAmt = addInfo.getStatus();
+			String strBalance = balanceInfo.getStatus();
 
 			Double dblAmountEntered = Double.parseDouble(amount);
-			Double dblhstrAmt = Double.parseDouble(strAmt);
+			Double dblBalance = Double.parseDouble(strBalance);
 
-			if (dblAmountEntered > dblhstrAmt) {
+			if (dblAmountEntered > dblBalance) {
 				new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
 						.setTitleText("Message")
 						.setCustomImage(R.mipmap.ic_launcher)
